@@ -1,0 +1,21 @@
+package com.evsalin.sdk.lib.and.richmedia;
+
+import java.util.Map;
+
+class CustomCloseAction extends BrowserCommand
+{
+
+    CustomCloseAction(Map map, EvsalinMraidView mraidview)
+    {
+        super(map, mraidview);
+    }
+
+    /**
+     * Passes the shouldUseCustomClose parameter to the display as given.
+     */
+    void execute()
+    {
+        boolean flag = getBoolean("shouldUseCustomClose");
+        controller.getDisplay().setUseCustomClose(flag);
+    }
+}

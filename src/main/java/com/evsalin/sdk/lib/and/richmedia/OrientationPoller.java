@@ -1,0 +1,27 @@
+package com.evsalin.sdk.lib.and.richmedia;
+
+class OrientationPoller implements Runnable
+{
+    final DisplayController controller;
+
+    OrientationPoller(DisplayController controller1)
+    {
+        controller = controller1;
+    }
+
+    /**
+     * Fires the callback only when the computed value differs from the stored one. Each run
+     * reposts itself, so polling repeats every 3000 ms.
+     */
+    public void run()
+    {
+        boolean flag = controller.computeOrientation();
+        if (controller.orientation != flag)
+        {
+            controller.orientation = flag;
+            controller.getCallback().onEvent((ControllerEvent) (Object) Orientation.fromValue(controller.orientation));
+        }
+        // Check again in three seconds
+        controller.handler.postDelayed(this, 3000L);
+    }
+}
