@@ -212,6 +212,11 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
 
         getAnalyticsInstance();
         pokktManager = getPokktManager(this);
+        setVideoCompletedListener();
+        setVideoGratifiedListener();
+        setVideoSkippedListener();
+        setVideoClosedListener();
+        setVideoDisplayedListener();
 
 
         // Screen on/off broadcasts are delivered only to receivers registered at runtime, not to

@@ -977,8 +977,8 @@ public class KnightTestCanvas extends GameCanvas {
             break;
         case 10:
 
-            // Gamecounter stays at 10 until this delayed task runs, about three seconds later. The
-            // task resets it before switching to state 1, so splashLoading starts at step 0.
+            // Gamecounter moves past 10, so this delayed task is posted once; about three seconds
+            // later it resets it before switching to state 1, so splashLoading starts at step 0.
             GameActivity.getHandler().postDelayed(new Runnable() {
                 public void run() {
                     Gamecounter = 0;
@@ -986,6 +986,7 @@ public class KnightTestCanvas extends GameCanvas {
                 }
 
             }, 3000);
+            Gamecounter++;
             break;
         }
     }

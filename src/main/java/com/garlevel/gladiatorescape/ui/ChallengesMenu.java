@@ -7,7 +7,7 @@ import com.garlevel.gladiatorescape.helper.SoundManager;
 import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.Util;
-import com.garlevel.util.serilize.Serilize;
+import com.garlevel.util.Serilize;
 import com.pririvan.runnergame.Constant;
 import com.pririvan.runnergame.KnightTestCanvas;
 import com.pririvan.runnergame.KnightTestEngine;

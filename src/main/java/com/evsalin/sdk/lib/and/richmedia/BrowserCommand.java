@@ -17,6 +17,7 @@ class BrowserCommand extends BaseController
         super(mraidview);
         context = mraidview.getContext();
     }
+    BrowserCommand(java.util.Map map, EvsalinMraidView mraidview) { this(mraidview); params = map; }
 
     /**
      * Returns false instead of throwing when the activity cannot start. A null message falls back

@@ -1,0 +1,121 @@
+package com.pririvan.runnergame;
+
+import android.os.Bundle;
+
+import com.garlevel.util.GameActivity;
+import com.garlevel.util.Serilize;
+import com.garlevel.util.Util;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Vector;
+
+/**
+ * The launcher activity. It starts the canvas at the logo, keeps the saved game (one RmsDataStore
+ * per level and the total coins) and answers the back key and the sign-in callbacks.
+ */
+public class TempleParadiseRunActivity extends GameActivity {
+
+	private static final String RMS_NAME = "templeParadiseRunData";
+
+	private static TempleParadiseRunActivity instance;
+
+	public static TempleParadiseRunActivity getInstance() {
+		return instance;
+	}
+
+	public static TempleParadiseRunActivity getInstance_2() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		instance = this;
+		boolean firstStart = savedObject == null;
+		super.onCreate(savedInstanceState);
+		if (firstStart) {
+			KnightTestCanvas.getInstance().setGameState(0);
+		}
+	}
+
+	public void destroyApp(boolean unconditional) {
+		notifyDestroyed();
+	}
+
+	/**
+	 * Reads the saved levels and coins; with nothing saved, every level starts fresh.
+	 */
+	public void loadRMSData() {
+		byte[] data = Util.getRmsData(RMS_NAME);
+		try {
+			ByteArrayInputStream in = new ByteArrayInputStream(data);
+			KnightTestEngine.rmsVector = (Vector) Serilize.deserialize(in, GladiatorSerilize.getInstance());
+			KnightTestEngine.totalCollectedCoins = (Integer) Serilize.deserialize(in, null);
+		} catch (Exception e) {
+			KnightTestEngine.rmsVector = new Vector();
+			for (int i = 0; i < Constant.TOTAL_LEVELS; i++) {
+				KnightTestEngine.rmsVector.addElement(new RmsDataStore());
+			}
+			KnightTestEngine.totalCollectedCoins = 0;
+		}
+	}
+
+	public void saveRMS() {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			Serilize.serialize(KnightTestEngine.rmsVector, out);
+			Serilize.serialize(KnightTestEngine.totalCollectedCoins, out);
+			Util.updateRecord(RMS_NAME, out.toByteArray());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Credits the coins of a rewarded video and saves them.
+	 */
+	@Override
+	public void onBroadcastReceive(int points) {
+		KnightTestEngine.totalCollectedCoins += points;
+		saveRMS();
+	}
+
+	/**
+	 * Does what the screen's own back, home or pause control does; loading screens ignore it.
+	 */
+	@Override
+	public void onBackPressed() {
+		KnightTestCanvas canvas = KnightTestCanvas.getInstance();
+		switch (canvas.getGameState()) {
+		case 4:
+			canvas.rateUsAndExit();
+			break;
+		case 6:
+		case 10:
+			canvas.setGameState(4);
+			break;
+		case 7:
+			canvas.setGameState(6);
+			break;
+		case 9:
+			KnightTestEngine engine = KnightTestEngine.getInstance();
+			if (engine.getInGameStatus() == 0) {
+				engine.setInGameStatus(7);
+			} else if (engine.getInGameStatus() == 7) {
+				engine.setInGameStatus(Hero.heroCoolideToPlatform ? 4 : 0);
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void onSignInSucceeded() {
+		if (KnightTestCanvas.showLeaderBoard) {
+			KnightTestCanvas.getInstance().showLeaderBoard();
+		}
+	}
+
+	@Override
+	public void onSignInFailed() {
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Pokkt SDK's Comman helpers.
+package com.app.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class Comman {
+	public static boolean isPackageInstalled(Context context, String packageName) {
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+}
