@@ -103,6 +103,11 @@ public class Hero implements CameraLockable {
 			if (heroState == 1 && vy <= 0) {
 				setHeroState(2);
 			}
+			// A fall that passed a hole's edge without touching the hole still ends in it.
+			if (heroState == 2 && heroY > Constant.HERO_Y_POS + Constant.HERO_HEIGHT) {
+				collideToRect = true;
+				setHeroState(3);
+			}
 		}
 		if (heroState == 3 && ++deathCounter == DEATH_FRAMES) {
 			KnightTestCanvas.levelLossCounter++;
@@ -124,6 +129,7 @@ public class Hero implements CameraLockable {
 			vy = 0;
 			freeFall = false;
 			setHeroState(0);
+			updateRects();
 			SoundManager.getInstance().playSound(SoundManager.SOUND_HERO_JUMP_END);
 		}
 	}

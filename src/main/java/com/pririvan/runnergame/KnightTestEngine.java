@@ -1618,7 +1618,7 @@ case 7:
 								.elementAt(i);
 						if (shape.getShape().getId() == 2 && !isWonSoundPlayed
 								&& ((ImageShape) shape.getShape()).checkCollision(
-									Hero.getHeroInstance().getHeroX(),
+									Hero.getHeroInstance().getHeroX() + getCamX(),
 									Hero.getHeroInstance().getHeroY()
 											- Hero.getHeroInstance()
 													.getHeroHeight(),

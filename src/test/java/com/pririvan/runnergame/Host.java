@@ -30,7 +30,7 @@ public class Host {
 
 	public static TempleParadiseRunActivity start() {
 		// The host's media player knows no files until it is told their length.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(TempleParadiseRunActivity.class).setup();
 		return controller.get();
 	}

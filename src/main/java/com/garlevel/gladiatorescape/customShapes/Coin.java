@@ -49,7 +49,7 @@ public class Coin extends CustomShape {
 		}else{
 			// The line advances at four times HERO_POS per update.
 			line.update(Constant.HERO_POS << 2);
-			if(scaleCounter > 0)
+			if(coinCollect && scaleCounter > 0)
 				scaleCounter-=5;
 		}
 	}

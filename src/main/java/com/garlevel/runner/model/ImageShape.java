@@ -25,7 +25,7 @@ public class ImageShape extends Shape {
 
 	public void paint(Canvas g, int x, int y, Paint p) {
 		Bitmap b = Resources.getInstance().getImage(image);
-		int tile = Math.max(1, b.getWidth() * height / b.getHeight());
+		int tile = b.getWidth() * height / b.getHeight();
 		for (int tx = 0; tx < width; tx += tile) {
 			int w = Math.min(tile, width - tx);
 			src.set(0, 0, b.getWidth() * w / tile, b.getHeight());
