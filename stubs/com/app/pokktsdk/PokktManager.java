@@ -16,8 +16,10 @@ import java.util.UUID;
  * it was displayed, completed, gratified with VIDEO_COINS coins and closed.
  */
 public class PokktManager extends Activity {
-	/** Coins of the stand-in video campaign. */
-	public static int VIDEO_COINS = 5;
+	/** Coins of the stand-in video campaign (-DvideoCoins=N sets them from the command line). */
+	public static int VIDEO_COINS = Integer.getInteger("videoCoins", 5);
+	/** Coin status the stand-in reports; "1" credits the coins. */
+	public static String COIN_STATUS = "1";
 
 	private static PokktManager instance;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -65,7 +67,7 @@ public class PokktManager extends Activity {
 				if (completedListener != null)
 					completedListener.onVideoCompleted();
 				if (gratifiedListener != null)
-					gratifiedListener.onVideoGratified(new VideoResponse("1",
+					gratifiedListener.onVideoGratified(new VideoResponse(COIN_STATUS,
 							UUID.randomUUID().toString(), String.valueOf(VIDEO_COINS)));
 				if (closedListener != null)
 					closedListener.onVideoClosed();

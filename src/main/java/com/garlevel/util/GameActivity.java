@@ -577,6 +577,11 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
         });
     }
 
+    protected void onStart() {
+        super.onStart();
+        PokktCallBackReceiver.registerBroadcastReceiver(this);
+    }
+
     protected void onStop() {
         PokktCallBackReceiver.unregisterBroadcastReceiver(this);
         super.onStop();

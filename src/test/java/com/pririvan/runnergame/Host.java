@@ -2,6 +2,8 @@ package com.pririvan.runnergame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,9 +11,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.garlevel.util.DrawView;
+import com.google.android.gms.games.Games;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -27,6 +31,7 @@ public class Host {
 
 	public static ActivityController<TempleParadiseRunActivity> controller;
 	public static Bitmap screen;
+	static Long submitted;
 
 	public static TempleParadiseRunActivity start() {
 		// The host's media player knows no files until it is told their length.
@@ -101,7 +106,9 @@ public class Host {
 
 	/**
 	 * Runs a script of commands separated by ';': tap X Y, drag X1 Y1 X2 Y2, wait FRAMES, back,
-	 * shot NAME (target/NAME.png).
+	 * dialog BUTTON (presses the button of that text on the dialog shown, or cancels it), shot NAME
+	 * (target/NAME.png). After each it prints the state, the activities started and the score
+	 * submitted to the leaderboard.
 	 */
 	public static void run(String script) throws Exception {
 		for (String command : script.split(";")) {
@@ -122,12 +129,37 @@ public class Host {
 			case "shot":
 				System.out.println("screenshot: " + shot(w[1]));
 				break;
+			case "dialog":
+				AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+				if (w[1].equals("cancel")) {
+					shown.cancel();
+				}
+				for (int button : new int[] { AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL }) {
+					if (shown.getButton(button) != null && w[1].equalsIgnoreCase(shown.getButton(button).getText().toString())) {
+						shown.getButton(button).performClick();
+					}
+				}
+				frame();
+				break;
 			default:
 				throw new IllegalArgumentException("unknown command: " + command);
 			}
 			int state = KnightTestCanvas.getInstance().getGameState();
 			System.out.println(command.trim() + " -> canvas state " + state
-					+ (state == 9 ? ", engine status " + KnightTestEngine.getInstance().getInGameStatus() : ""));
+					+ (state == 9 ? ", engine status " + KnightTestEngine.getInstance().getInGameStatus()
+							+ ", coins " + KnightTestEngine.totalCollectedCoins : ""));
+			for (Intent i; (i = shadowOf(TempleParadiseRunActivity.getInstance()).getNextStartedActivity()) != null;) {
+				System.out.println("  started: " + i.getAction() + " " + i.getDataString());
+			}
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog.isShowing()) {
+				System.out.println("  dialog shown: " + shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
+			}
+			Long score = Games.Leaderboards.getSubmittedScore(Constant.LEADER_BOARD_GAME_WON_ID);
+			if (score != null && !score.equals(submitted)) {
+				System.out.println("  leaderboard score submitted: " + score);
+				submitted = score;
+			}
 		}
 	}
 }

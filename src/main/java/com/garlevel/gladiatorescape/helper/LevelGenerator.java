@@ -33,9 +33,13 @@ public class LevelGenerator {
 
 	/**
 	 * Unlocks the next level after a win. updateChallange takes the count of unlocked levels and
-	 * unlocks one more only when the won level is the highest unlocked one.
+	 * unlocks one more only when the won level is the highest unlocked one. That count is taken
+	 * from the mode played: Next after the last easy level enters hard mode without the level
+	 * select, which would have set it.
 	 */
 	public void updateLevel() {
+		Constant.MAX_UNLOCKED_LEVELS = KnightTestCanvas.challangeMode == 0 ? Constant.MAX_UNLOACK_LEVEL_EASY
+				: Constant.MAX_UNLOACK_LEVEL_HARD;
 		KnightTestCanvas.getInstance().getChalengsMenu().updateChallange(currentLevel + 1);
 	}
 }
