@@ -25,7 +25,6 @@ public class PokktManager extends Activity {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private VideoCompletedListener completedListener;
 	private VideoGratifiedListener gratifiedListener;
-	private VideoSkippedListener skippedListener;
 	private VideoClosedListener closedListener;
 	private VideoDisplayedListener displayedListener;
 
@@ -45,8 +44,8 @@ public class PokktManager extends Activity {
 		gratifiedListener = listener;
 	}
 
+	/** A stand-in video is never skipped, so the listener is not kept. */
 	public void setVideoSkippedListener(VideoSkippedListener listener) {
-		skippedListener = listener;
 	}
 
 	public void setVideoClosedListener(VideoClosedListener listener) {

@@ -86,15 +86,12 @@ public class GFont {
 				GraphicsUtil.alignY(y, getFontHeight(), anchor) - paint.getFontMetricsInt().ascent, paint);
 	}
 
-	/**
-	 * Draws text word-wrapped to width w ("\n" breaks lines) in the box x,y,w,h: anchor 16
-	 * centres each line, 256 centres the lines vertically; otherwise left / top.
-	 */
-	public void drawPage(Canvas g, String text, int x, int y, int w, int h, int anchor, Paint p) {
+	/** Splits text into lines word-wrapped to width w; "\n" breaks a line. */
+	public ArrayList<String> wrap(String text, int w) {
 		ArrayList<String> lines = new ArrayList<String>();
 		for (String para : text.split("\n")) {
 			String line = "";
-			for (String word : para.split(" ")) {
+			for (String word : para.trim().split(" ")) {
 				String t = line.length() == 0 ? word : line + " " + word;
 				if (line.length() > 0 && getStringWidth(t) > w) {
 					lines.add(line);
@@ -105,6 +102,15 @@ public class GFont {
 			}
 			lines.add(line);
 		}
+		return lines;
+	}
+
+	/**
+	 * Draws text word-wrapped to width w ("\n" breaks lines) in the box x,y,w,h: anchor 16
+	 * centres each line, 256 centres the lines vertically; otherwise left / top.
+	 */
+	public void drawPage(Canvas g, String text, int x, int y, int w, int h, int anchor, Paint p) {
+		ArrayList<String> lines = wrap(text, w);
 		int fh = getFontHeight();
 		int top = (anchor & 256) != 0 ? y + ((h - lines.size() * fh) >> 1) : y;
 		int lx = (anchor & 16) != 0 ? x + (w >> 1) : x;

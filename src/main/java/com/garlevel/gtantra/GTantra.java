@@ -6,12 +6,11 @@ import java.util.ArrayList;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.pririvan.runnergame.TempleParadiseRunActivity;
+import com.garlevel.util.Resources;
 
 /**
  * A sprite set read from a ".GT" text file: one sheet image from the assets, frames as
@@ -49,13 +48,7 @@ public class GTantra {
 		for (String line : new String(gtData).split("\n")) {
 			String[] t = line.trim().split("\\s+");
 			if (t[0].equals("image")) {
-				try {
-					InputStream in = TempleParadiseRunActivity.getInstance_2().getAssets().open(t[1]);
-					image = BitmapFactory.decodeStream(in);
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
+				image = Resources.loadResizeImage(t[1], -1, -1);
 			} else if (t[0].equals("frame")) {
 				int[] f = new int[8];
 				for (int i = 1; i < t.length; i++) {

@@ -19,10 +19,14 @@ import com.garlevel.miniframework.controls.ToggleIconControl;
  */
 public class Util {
 
+	/**
+	 * Builds the layout scaled from the design size to the screen size; scale is unused (every
+	 * caller passes true).
+	 */
 	public static ScrollableContainer loadContainer(byte[] menuex, int designW, int designH, int screenW,
 			int screenH, boolean scale) {
 		ScrollableContainer root = new ScrollableContainer();
-		Line l = scale ? new Line(screenW, designW, screenH, designH) : new Line(1, 1, 1, 1);
+		Line l = new Line(screenW, designW, screenH, designH);
 		root.w = l.sx(designW);
 		root.h = l.sy(designH);
 		for (String s : new String(menuex, StandardCharsets.UTF_8).split("\n")) {

@@ -11,13 +11,11 @@ import android.view.View;
 public class EvsalinView extends View
 {
     private final EvsalinViewCallback callback;
-    private String appId;
     private boolean fetching;
 
     public EvsalinView(Context context, String appId, int type, EvsalinViewCallback callback)
     {
         super(context);
-        this.appId = appId;
         this.callback = callback;
     }
 
@@ -33,9 +31,9 @@ public class EvsalinView extends View
         return null;
     }
 
+    /** No ad network reads the id. */
     public void setAppID(String appId)
     {
-        this.appId = appId;
     }
 
     public void setFetchingAdsEnabled(boolean enabled)

@@ -47,21 +47,7 @@ public class MultilineTextControl extends TextControl {
 
 	/** Splits the text into lines; the new list replaces the old one whole. */
 	private void wrap() {
-		ArrayList<String> lines = new ArrayList<String>();
-		for (String para : text.split("\n")) {
-			String line = "";
-			for (String word : para.trim().split(" ")) {
-				String t = line.length() == 0 ? word : line + " " + word;
-				if (line.length() > 0 && font.getStringWidth(t) > w - 8) {
-					lines.add(line);
-					line = word;
-				} else {
-					line = t;
-				}
-			}
-			lines.add(line);
-		}
-		this.lines = lines;
+		lines = font.wrap(text, w - 8);
 	}
 
 	@Override

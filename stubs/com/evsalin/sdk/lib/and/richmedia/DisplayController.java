@@ -20,7 +20,6 @@ class DisplayController
     boolean orientation;
     private final EvsalinMraidView view;
     private final ViewListener callback = new ControllerCallback(this);
-    private boolean useCustomClose;
 
     DisplayController(EvsalinMraidView view)
     {
@@ -85,8 +84,8 @@ class DisplayController
         view.setVisibility(View.VISIBLE);
     }
 
+    /** The stand-in draws no close button. */
     void setUseCustomClose(boolean use)
     {
-        useCustomClose = use;
     }
 }

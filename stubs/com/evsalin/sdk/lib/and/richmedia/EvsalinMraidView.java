@@ -18,7 +18,6 @@ public class EvsalinMraidView extends View
     String trackingUrl;
     final MraidController controller = new MraidController(this);
     private final EvsalinViewCallback adListener;
-    private MraidListener mraidListener;
 
     public EvsalinMraidView(Context context, EvsalinView ad, EvsalinViewCallback adListener)
     {
@@ -32,8 +31,9 @@ public class EvsalinMraidView extends View
         return adListener;
     }
 
+    /** None is ever set. */
     MraidListener getMraidListener()
     {
-        return mraidListener;
+        return null;
     }
 }

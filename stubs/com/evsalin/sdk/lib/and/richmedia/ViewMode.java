@@ -3,5 +3,4 @@ package com.evsalin.sdk.lib.and.richmedia;
 
 enum ViewMode
 {
-    DEFAULT, EXPANDED
 }
