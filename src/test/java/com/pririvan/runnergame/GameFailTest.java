@@ -11,12 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameFailTest {
 	@Test
 	public void hurdleHitFailsThenReplayAndHome() {
-		Host.start();
-		Host.until(4, 400);
-		GameUnlockTest.toLevelSelect();
-		Host.tap(63, 196);
-		GameWinTest.until(2, 100);
-		Host.tap(400, 300);
+		GameWinTest.startLevelOne();
 		Host.frames(50);
 		assertEquals(0, Hero.getHeroState());
 		GameWinTest.until(4, 60);

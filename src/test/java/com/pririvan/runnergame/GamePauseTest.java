@@ -14,12 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GamePauseTest {
 	@Test
 	public void pauseResumeTogglesReplayAndHome() {
-		Host.start();
-		Host.until(4, 400);
-		GameUnlockTest.toLevelSelect();
-		Host.tap(63, 196);
-		GameWinTest.until(2, 100);
-		Host.tap(400, 300);
+		GameWinTest.startLevelOne();
 		Host.frames(30);
 		Host.tap(700, 28); // pause button
 		assertEquals(7, KnightTestEngine.getInstance().getInGameStatus());

@@ -27,6 +27,16 @@ public class GameWinTest {
 		assertEquals(status, engine().getInGameStatus());
 	}
 
+	/** Launches the app and starts easy level 1 from the level select. */
+	static void startLevelOne() {
+		Host.start();
+		Host.until(4, 400);
+		GameUnlockTest.toLevelSelect();
+		Host.tap(63, 196);
+		until(2, 100);
+		Host.tap(400, 300);
+	}
+
 	/** Taps to start, then jumps the two hurdles of easy level 1 and runs to the end. */
 	static void winLevelOne() {
 		until(2, 100);
