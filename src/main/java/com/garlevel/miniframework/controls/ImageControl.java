@@ -24,8 +24,13 @@ public class ImageControl extends Control {
 		icon = l.image("icon");
 	}
 
+	/** The icon shown now. */
+	protected Bitmap currentIcon() {
+		return icon;
+	}
+
 	@Override
 	protected void paintContent(Canvas g, Paint p) {
-		GraphicsUtil.drawBitmap(g, icon, x + (w >> 1), y + (h >> 1), 16 | 256, p);
+		GraphicsUtil.drawBitmap(g, currentIcon(), x + (w >> 1), y + (h >> 1), 16 | 256, p);
 	}
 }

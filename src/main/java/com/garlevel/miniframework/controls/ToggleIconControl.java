@@ -1,10 +1,7 @@
 package com.garlevel.miniframework.controls;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 
-import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.miniframework.Util;
 
 /**
@@ -31,7 +28,7 @@ public class ToggleIconControl extends ImageControl {
 	}
 
 	@Override
-	protected void paintContent(Canvas g, Paint p) {
-		GraphicsUtil.drawBitmap(g, toggleSelected ? selectedIcon : icon, x + (w >> 1), y + (h >> 1), 16 | 256, p);
+	protected Bitmap currentIcon() {
+		return toggleSelected ? selectedIcon : icon;
 	}
 }
