@@ -20,7 +20,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 /**
  * The host's part that Robolectric does not give: it starts the launcher activity and, with no
@@ -96,6 +101,30 @@ public class Host {
 		frame();
 	}
 
+	/** The app hidden and shown again, as when the user switches to another app and back. */
+	public static void hide() {
+		controller.pause().stop();
+		frame();
+		controller.restart().start().resume();
+	}
+
+	/** Copies what the folder from holds into the folder to, replacing files of the same name. */
+	public static void copy(File from, File to) throws IOException {
+		if (!from.isDirectory()) {
+			return;
+		}
+		try (Stream<Path> paths = Files.walk(from.toPath())) {
+			for (Path path : (Iterable<Path>) paths::iterator) {
+				Path target = to.toPath().resolve(from.toPath().relativize(path).toString());
+				if (Files.isDirectory(path)) {
+					Files.createDirectories(target);
+				} else {
+					Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		}
+	}
+
 	public static File shot(String name) throws Exception {
 		File file = new File("target", name + ".png");
 		FileOutputStream out = new FileOutputStream(file);
@@ -105,7 +134,7 @@ public class Host {
 	}
 
 	/**
-	 * Runs a script of commands separated by ';': tap X Y, drag X1 Y1 X2 Y2, wait FRAMES, back,
+	 * Runs a script of commands separated by ';': tap X Y, drag X1 Y1 X2 Y2, wait FRAMES, back, hide,
 	 * dialog BUTTON (presses the button of that text on the dialog shown, or cancels it), shot NAME
 	 * (target/NAME.png). After each it prints the state, the activities started and the score
 	 * submitted to the leaderboard.
@@ -125,6 +154,9 @@ public class Host {
 				break;
 			case "back":
 				back();
+				break;
+			case "hide":
+				hide();
 				break;
 			case "shot":
 				System.out.println("screenshot: " + shot(w[1]));
