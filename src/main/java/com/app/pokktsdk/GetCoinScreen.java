@@ -165,7 +165,9 @@ class GetCoinScreen {
 							}
 							catch(Exception e)
 							{
+								// Without the package and transaction, neither the store nor a record is opened.
 								Logger.printStackTrace(e);
+								return;
 							}
 
 							Logger.e("is install open", "yes");
@@ -318,7 +320,9 @@ class GetCoinScreen {
 						}
 						catch(Exception e)
 						{
+							// Without the package and transaction, neither the store nor a record is opened.
 							Logger.printStackTrace(e);
+							return true;
 						}
 
 						Logger.e("is install open", "yes");
@@ -497,7 +501,9 @@ class GetCoinScreen {
 		Logger.e("request " + request.toString());
 		/* Install the java script interface */
 		MyJavaScriptInterface myJavaScriptInterface= new MyJavaScriptInterface(admanager);
-		adview.addJavascriptInterface(myJavaScriptInterface, "AndroidFunction");
+		// Before Android 4.2 a page could reach any method of the object, so it is added from 4.2 on.
+		if (Build.VERSION.SDK_INT >= 17)
+			adview.addJavascriptInterface(myJavaScriptInterface, "AndroidFunction");
 		adview.getSettings().setJavaScriptEnabled(true); 
 
 		adview.loadUrl("https://www.pokkt.com/mobile/userInfo?" + request);

@@ -150,11 +150,14 @@ public class Logger {
 			if (created) {
 				BufferedWriter out = new BufferedWriter(new FileWriter(myFile,
 						true));
-				out.write(aString);
-				out.newLine();
-				out.newLine();
-				out.flush();
-				out.close();
+				try {
+					out.write(aString);
+					out.newLine();
+					out.newLine();
+					out.flush();
+				} finally {
+					out.close();
+				}
 			}
 
 		} catch (Exception e) {

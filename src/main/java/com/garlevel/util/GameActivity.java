@@ -147,8 +147,8 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
     public boolean isOnline() {
         boolean connected = false;
         ConnectivityManager conMan = (ConnectivityManager) GameActivity.this.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        //mobile
-        NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
+        //mobile, which a Wi-Fi-only device does not have
+        NetworkInfo.State mobile = conMan.getNetworkInfo(0) == null ? null : conMan.getNetworkInfo(0).getState();
         //wi-fi
         NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
 
@@ -188,7 +188,7 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
         savedObject = canvas.getCanvas();
         PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = mgr.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
-        // The wake lock is acquired on every onCreate and released only in destory().
+        // The wake lock is acquired on every onCreate and released in onDestroy or destory().
         mWakeLock.acquire();
 
         RelativeLayout rl = new RelativeLayout(this);
@@ -714,6 +714,10 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
 
 
     public void onDestroy() {
+        unregisterReceiver(mReceiver);
+        // destory() may have released it already.
+        if (mWakeLock.isHeld())
+            mWakeLock.release();
         super.onDestroy();
     }
 

@@ -13,7 +13,7 @@ class GameThread extends Thread
 
 	private SurfaceHolder _surfaceHolder;
 	private DrawView _panel;
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	private static final int FPS = 25;
 	private static final int WAIT_TIME = 1000 / FPS;

@@ -384,8 +384,8 @@ public class KnightTestCanvas extends GameCanvas {
         ConnectivityManager conMan = (ConnectivityManager) TempleParadiseRunActivity
                 .getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // mobile network checking
-        NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
+        // mobile network checking; a Wi-Fi-only device has none
+        NetworkInfo.State mobile = conMan.getNetworkInfo(0) == null ? null : conMan.getNetworkInfo(0).getState();
 
         // wifi network checking
         NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();

@@ -305,7 +305,7 @@ public class KnightTestEngine implements RunnerListener {
 				SoundManager.getInstance().stopSound(0);
 			}
 		
-		} else if (KnightTestEngine.inGameStatus == 6) {
+		} else if (inGameStatus == 6) {
 			initCounter = 0;
 			isBgPlay=false;
 		
@@ -1854,10 +1854,10 @@ case 7:
 			currentLevel = levelGenerator.getCurrentLevel()+30;
 		}
 		rmsObj = (RmsDataStore) rmsVector.elementAt(currentLevel);
-		rmsObj.setTotalCoins(collectedCoin);
 		rmsObj.setIslevelComplete(true);
 
 		if (rmsObj.getTotalCoins() < collectedCoin) {
+			rmsObj.setTotalCoins(collectedCoin);
 			rmsObj.setScore(collectedCoin);
 		} else if (rmsObj.getScore() == 0) {
 			rmsObj.setScore(collectedCoin);

@@ -76,6 +76,9 @@ public class GameWinTest {
 		assertTrue(saved.isIslevelComplete());
 		assertEquals(6, saved.getTotalCoins());
 		assertTrue(com.garlevel.util.Util.getRmsData("templeParadiseRunData") != null);
+		// As if the level had been won before with 2 coins: this win's 6 becomes its record.
+		saved.setTotalCoins(2);
+		saved.setScore(2);
 
 		Host.tap(401, 375); // Replay
 		assertEquals(1, engine().getInGameStatus());
@@ -83,6 +86,8 @@ public class GameWinTest {
 		assertEquals("LEVEL 1 WON", text(2));
 		assertEquals("the run's coins", "6", text(11));
 		assertEquals("the HUD keeps the total", 12, KnightTestEngine.totalCollectedCoins);
+		assertEquals(6, saved.getScore());
+		assertEquals(6, saved.getTotalCoins());
 
 		Host.tap(501, 375); // Next
 		until(2, 100);

@@ -44,5 +44,21 @@ public class MenuSoundTogglesTest {
 		assertFalse(sound.isSoundOff());
 		Host.frame();
 		assertNotEquals(OFF_ICON, Host.screen.getPixel(40, 440));
+		// Two effects started back to back each play on their own worker, and both stop.
+		sound.playSound(SoundManager.SOUND_GAME_WON);
+		sound.playSound(SoundManager.SOUND_GAME_LOSE);
+		effectsPlaying(true);
+		assertTrue(sound.isPlaying(1) && sound.isPlaying(2));
+		sound.stopSound();
+		assertFalse(effectsPlaying(false));
+	}
+
+	/** Effects start and stop on worker threads. */
+	static boolean effectsPlaying(boolean expected) throws InterruptedException {
+		SoundManager sound = SoundManager.getInstance();
+		for (int i = 0; i < 100 && (sound.isPlaying(1) != expected || sound.isPlaying(2) != expected); i++) {
+			Thread.sleep(20);
+		}
+		return sound.isPlaying(1) || sound.isPlaying(2);
 	}
 }

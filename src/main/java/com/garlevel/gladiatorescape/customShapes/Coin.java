@@ -64,6 +64,7 @@ public class Coin extends CustomShape {
 		coinAnim.reset();
 		scaleCounter  = 100;
 		coinCollect = false;
+		line = new LineWalker();
 		setIsCollidable(true);
 	}
 	

@@ -88,9 +88,9 @@ public class SoundManager {
 		soundPlay(index, isLoooped);
 		
 	}
-	public void  soundPlay(int index, final boolean isLoooped){
-		// The worker thread reads these fields when it runs, not the arguments, so it uses
-		// whatever the latest call stored.
+	public void  soundPlay(final int index, final boolean isLoooped){
+		// The worker thread takes the arguments, not these fields, which a later call may have
+		// overwritten by the time it runs.
 		playSound = index;
 		isLoopedSound = isLoooped;
 		if(index == 0){
@@ -103,7 +103,7 @@ public class SoundManager {
 			
 			@Override
 			public void run() {
-				SoundFile file = soundList.get(playSound);
+				SoundFile file = soundList.get(index);
 				if(file.getType() == SoundFile.TYPE_MEDIA_PAYER){
 					try {
 						 
@@ -120,7 +120,7 @@ public class SoundManager {
 						// returned.
 						descriptor.close();			
 						mp.prepare();
-						if(isLoopedSound){
+						if(isLoooped){
 							mp.setLooping(true);
 						}
 						mp.start();
@@ -132,23 +132,23 @@ public class SoundManager {
 					
 					// Stream IDs are kept per index so stopSound can stop every overlapping
 					// instance of that sample.
-					ArrayList<Integer> list = playedSoundIndexes.get(playSound);
+					ArrayList<Integer> list = playedSoundIndexes.get(index);
 					if(list == null){
 						list = new ArrayList<Integer>();
-						playedSoundIndexes.put(playSound, list);
+						playedSoundIndexes.put(index, list);
 					}
 					 
 					float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC); 
 					
 					int id;
 					
-					if(isLoopedSound){
+					if(isLoooped){
 						
 						// Loop -1 repeats until stopped; 0 plays once. Priority is 1 and rate 1f
 						// is normal speed.
-						id = mSoundPool.play(mSoundPoolMap.get(playSound), streamVolume, streamVolume, 1, -1, 1f);
+						id = mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, -1, 1f);
 					}else{
-						id = mSoundPool.play(mSoundPoolMap.get(playSound), streamVolume, streamVolume, 1, 0, 1f);
+						id = mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 					}
 					// SoundPool.play returns 0 when nothing started, for example when the sample
 					// has not finished loading, so 0 is never recorded.
@@ -167,15 +167,15 @@ public class SoundManager {
 	private int intdex; 
 	
 	/**
-	 * Uses the same field handoff as soundPlay. For index 0 the canvas flag is cleared right away
-	 * on the caller's thread, before the worker stops the player.
+	 * Like soundPlay, the worker takes the argument. For index 0 the canvas flag is cleared right
+	 * away on the caller's thread, before the worker stops the player.
 	 */
-	public void stopSound(int index){
+	public void stopSound(final int index){
 		intdex = index;
 		new Thread(new Runnable() {			
 			@Override
 			public void run() {
-				SoundFile file = soundList.get(intdex);
+				SoundFile file = soundList.get(index);
 				if(file.getType() == SoundFile.TYPE_MEDIA_PAYER){
 					MediaPlayer mp = file.getPlayer();
 					if(mp.isPlaying()){
@@ -183,7 +183,7 @@ public class SoundManager {
 						file.setStop(true);
 					}
 				}else{
-					ArrayList<Integer> list = playedSoundIndexes.get(intdex);
+					ArrayList<Integer> list = playedSoundIndexes.get(index);
 					
 					if (list == null) {
 						return;
@@ -316,6 +316,7 @@ public class SoundManager {
 			fd = conext.getAssets().openFd(path);
 			// load() returns a sample ID right away and decodes in the background.
 			mSoundPoolMap.put(Index, mSoundPool.load(fd, 1));
+			fd.close();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
