@@ -148,7 +148,8 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
         boolean connected = false;
         ConnectivityManager conMan = (ConnectivityManager) GameActivity.this.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         //mobile, which a Wi-Fi-only device does not have
-        NetworkInfo.State mobile = conMan.getNetworkInfo(0) == null ? null : conMan.getNetworkInfo(0).getState();
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         //wi-fi
         NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
 

@@ -385,7 +385,8 @@ public class KnightTestCanvas extends GameCanvas {
                 .getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // mobile network checking; a Wi-Fi-only device has none
-        NetworkInfo.State mobile = conMan.getNetworkInfo(0) == null ? null : conMan.getNetworkInfo(0).getState();
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 
         // wifi network checking
         NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();

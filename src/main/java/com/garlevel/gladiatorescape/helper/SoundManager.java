@@ -66,9 +66,6 @@ public class SoundManager {
 	
 	private static boolean destroySound = false; 
 	
-	private int playSound = -1;
-	private boolean isLoopedSound = false;
-	
 	public void playSound(int index) {
 		// only background music may play while the in-game status is 6
 		if (KnightTestEngine.getInstance().getInGameStatus() != 6 || index == 0) {
@@ -89,10 +86,6 @@ public class SoundManager {
 		
 	}
 	public void  soundPlay(final int index, final boolean isLoooped){
-		// The worker thread takes the arguments, not these fields, which a later call may have
-		// overwritten by the time it runs.
-		playSound = index;
-		isLoopedSound = isLoooped;
 		if(index == 0){
 			KnightTestCanvas.setPlayingBDSound(true);
 		}
@@ -164,14 +157,11 @@ public class SoundManager {
 	
 	}
 	
-	private int intdex; 
-	
 	/**
 	 * Like soundPlay, the worker takes the argument. For index 0 the canvas flag is cleared right
 	 * away on the caller's thread, before the worker stops the player.
 	 */
 	public void stopSound(final int index){
-		intdex = index;
 		new Thread(new Runnable() {			
 			@Override
 			public void run() {
