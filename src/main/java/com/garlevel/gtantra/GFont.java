@@ -36,7 +36,7 @@ public class GFont {
 	public GFont(byte[] fontFileBytes, String charMap, boolean bold) {
 		Typeface face = null;
 		try {
-			File f = File.createTempFile("font", ".ttf", TempleParadiseRunActivity.getInstance_2().getCacheDir());
+			File f = File.createTempFile("font", ".ttf", TempleParadiseRunActivity.getInstance().getCacheDir());
 			FileOutputStream out = new FileOutputStream(f);
 			out.write(fontFileBytes);
 			out.close();

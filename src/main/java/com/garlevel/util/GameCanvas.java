@@ -33,7 +33,7 @@ public abstract class GameCanvas
 		GameCanvas.context = context;
 		// Sounds and stored data are loaded before any subclass constructor body runs.
 		SoundManager.getInstance().initSounds(context);
-		TempleParadiseRunActivity.getInstance_2().loadRMSData();
+		TempleParadiseRunActivity.getInstance().loadRMSData();
 		
 	}
 	

@@ -331,7 +331,7 @@ public class KnightTestEngine implements RunnerListener {
 		try {
 			
 			inGameMenuContainer = Util.loadContainer(
-					GTantra.getFileByteData("/ingameMenu.menuex",TempleParadiseRunActivity.getInstance_2()), 640, 360,Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
+					GTantra.getFileByteData("/ingameMenu.menuex",TempleParadiseRunActivity.getInstance()), 640, 360,Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 			
 			inGameMenuContainer.setEventManager(new EventManager() {
 
@@ -360,7 +360,7 @@ public class KnightTestEngine implements RunnerListener {
 									KnightTestCanvas
 										.getInstance(
 												TempleParadiseRunActivity
-														.getInstance_2())
+														.getInstance())
 										.setGameState(3);
 
 								}
@@ -395,14 +395,14 @@ public class KnightTestEngine implements RunnerListener {
 				.setImageResource(
 						4,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("button_small.png"));
 		ResourceManager
 				.getInstance()
 				.setImageResource(
 						5,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("button_small_p.png"));
 
 		ResourceManager.getInstance().setImageResource(9,Constant.IMG_CROSS.getImage());
@@ -411,7 +411,7 @@ public class KnightTestEngine implements RunnerListener {
 
 			reviveContainer = Util.loadContainer(GTantra.getFileByteData(
 					"/gameRevive.menuex",
-					TempleParadiseRunActivity.getInstance_2()), 320, 240,
+					TempleParadiseRunActivity.getInstance()), 320, 240,
 					Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 			reviveContainer.setEventManager(new EventManager() {
 
@@ -454,14 +454,14 @@ public class KnightTestEngine implements RunnerListener {
 				.setImageResource(
 						0,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("button_small.png"));
 		ResourceManager
 				.getInstance()
 				.setImageResource(
 						1,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("button_small_p.png"));
 
 		ResourceManager
@@ -469,21 +469,21 @@ public class KnightTestEngine implements RunnerListener {
 				.setImageResource(
 						6,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("i_home.png"));
 		ResourceManager
 				.getInstance()
 				.setImageResource(
 						7,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("i_replay.png"));
 		ResourceManager
 				.getInstance()
 				.setImageResource(
 						8,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("i_next.png"));
 
 		ResourceManager
@@ -506,7 +506,7 @@ public class KnightTestEngine implements RunnerListener {
 
 			ScoreContainer = Util.loadContainer(
 					GTantra.getFileByteData("/levelCompleteMenu.menuex",
-							TempleParadiseRunActivity.getInstance_2()), 360,
+							TempleParadiseRunActivity.getInstance()), 360,
 					640, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 			ScoreContainer.setEventManager(new EventManager() {
 
@@ -521,7 +521,7 @@ public class KnightTestEngine implements RunnerListener {
 							KnightTestCanvas
 									.getInstance(
 											TempleParadiseRunActivity
-													.getInstance_2())
+													.getInstance())
 									.setGameState(3);
 
 						} else if (event.getSource().getId() == 30) {
@@ -583,14 +583,14 @@ public class KnightTestEngine implements RunnerListener {
 				.setImageResource(
 						4,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("button_small.png"));
 		ResourceManager
 				.getInstance()
 				.setImageResource(
 						5,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("button_small_p.png"));
 
 		ResourceManager
@@ -598,14 +598,14 @@ public class KnightTestEngine implements RunnerListener {
 				.setImageResource(
 						9,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("i_replay.png"));
 		ResourceManager
 				.getInstance()
 				.setImageResource(
 						11,
 						KnightTestCanvas.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 								.loadImage("i_home.png"));
 
 		CornersPNGBox pBox = new CornersPNGBox(ResourceManager.getInstance()
@@ -619,7 +619,7 @@ public class KnightTestEngine implements RunnerListener {
 
 			levelFailContainer = Util.loadContainer(
 					GTantra.getFileByteData("/levelFail.menuex",
-							TempleParadiseRunActivity.getInstance_2()), 640,
+							TempleParadiseRunActivity.getInstance()), 640,
 					360, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 			levelFailContainer.setEventManager(new EventManager() {
 
@@ -633,7 +633,7 @@ public class KnightTestEngine implements RunnerListener {
 							KnightTestCanvas
 									.getInstance(
 											TempleParadiseRunActivity
-													.getInstance_2())
+													.getInstance())
 									.setGameState(3);
 
 						} else if (event.getSource().getId() == 10) { // Replay
@@ -720,15 +720,15 @@ public class KnightTestEngine implements RunnerListener {
 		case 2:
 			// The hero animation has to exist before step 5 calls Hero.load() and before init()
 			// reads the hero in step 10.
-			Hero.getHeroInstance().heroTantra.Load(GTantra.getFileByteData("/run.GT", TempleParadiseRunActivity.getInstance_2()),
+			Hero.getHeroInstance().heroTantra.Load(GTantra.getFileByteData("/run.GT", TempleParadiseRunActivity.getInstance()),
 							true);
 			inGameCounter++;
 
 			break;
 
 		case 3:
-			Constant.effectsTantra.Load(GTantra.getFileByteData("/coin.GT",TempleParadiseRunActivity.getInstance_2()), true);
-			Constant.fireTantra.Load(GTantra.getFileByteData("/fire.GT",TempleParadiseRunActivity.getInstance_2()), true);
+			Constant.effectsTantra.Load(GTantra.getFileByteData("/coin.GT",TempleParadiseRunActivity.getInstance()), true);
+			Constant.fireTantra.Load(GTantra.getFileByteData("/fire.GT",TempleParadiseRunActivity.getInstance()), true);
 			
 			
 			inGameCounter++;
@@ -742,7 +742,7 @@ public class KnightTestEngine implements RunnerListener {
 			
 			Constant.GAME_WIN_NO_FONT = new GFont(
 					GTantra.getFileByteData("/win_no_font.GT",
-							TempleParadiseRunActivity.getInstance_2()),
+							TempleParadiseRunActivity.getInstance()),
 					"0123456789", false);
 			inGameCounter++;
 
@@ -886,16 +886,16 @@ case 7:
 				// the +30 slot used by saveLevelInRms.
 				if (!levelGenerator.isInLevelMode()) {
 					RunnerManager.getManager().loadQuickPlayLevel(
-							new ByteArrayInputStream(GTantra.getFileByteData("/level.rd",TempleParadiseRunActivity.getInstance_2())),2);
+							new ByteArrayInputStream(GTantra.getFileByteData("/level.rd",TempleParadiseRunActivity.getInstance())),2);
 				} else {
 					if(KnightTestCanvas.challangeMode==0){
 					RunnerManager.getManager().loadLevel(
-							levelGenerator.getCurrentLevel(),new ByteArrayInputStream(GTantra.getFileByteData("/level.rd",TempleParadiseRunActivity.getInstance_2())));
+							levelGenerator.getCurrentLevel(),new ByteArrayInputStream(GTantra.getFileByteData("/level.rd",TempleParadiseRunActivity.getInstance())));
 				
 					
 					}else{
 						RunnerManager.getManager().loadLevel(
-								levelGenerator.getCurrentLevel()+30,new ByteArrayInputStream(GTantra.getFileByteData("/level.rd",TempleParadiseRunActivity.getInstance_2())));
+								levelGenerator.getCurrentLevel()+30,new ByteArrayInputStream(GTantra.getFileByteData("/level.rd",TempleParadiseRunActivity.getInstance())));
 					
 						
 					    }
@@ -1215,7 +1215,7 @@ case 7:
 			if (levelGenerator.isInLevelMode()) {
 				KnightTestCanvas
 						.getInstance(
-								TempleParadiseRunActivity.getInstance_2())
+								TempleParadiseRunActivity.getInstance())
 						.paintingLoadingBarScreen(
 								g,
 								KnightTestCanvas.lodingBarWidth,
@@ -1232,7 +1232,7 @@ case 7:
 			} else {
 				KnightTestCanvas
 				.getInstance(
-						TempleParadiseRunActivity.getInstance_2())
+						TempleParadiseRunActivity.getInstance())
 				.paintingLoadingBarScreen(
 						g,
 						KnightTestCanvas.lodingBarWidth,
@@ -1863,7 +1863,7 @@ case 7:
 			rmsObj.setScore(collectedCoin);
 		}
 		rmsVector.setElementAt(rmsObj, currentLevel);
-		TempleParadiseRunActivity.getInstance_2().saveRMS();
+		TempleParadiseRunActivity.getInstance().saveRMS();
 
 		int temp = 0;
 

@@ -24,10 +24,6 @@ public class TempleParadiseRunActivity extends GameActivity {
 		return instance;
 	}
 
-	public static TempleParadiseRunActivity getInstance_2() {
-		return instance;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		instance = this;

@@ -60,19 +60,19 @@ public class ChallanageMode {
 				.setFontResource(0, Constant.SMALLFONT);
 
 		ResourceManager.getInstance().setImageResource(0, 
-				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).loadImage("mode_borad.png"));
+				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).loadImage("mode_borad.png"));
 		ResourceManager.getInstance().setImageResource(4, 
-				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).loadImage("button_small.png"));
+				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).loadImage("button_small.png"));
 		
 		ResourceManager.getInstance().setImageResource(5,
-				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).loadImage("button_small_p.png"));
+				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).loadImage("button_small_p.png"));
 		
 		ResourceManager.getInstance().setImageResource(6, 
-				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).loadImage("i_home.png"));
+				KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).loadImage("i_home.png"));
 		ResourceManager.getInstance().setImageResource(7, 
 				Constant.IMG_GAME_LOGO.getImage());
 		try {
-			byte canvasbyte[] = GTantra.getFileByteData("/challange_mode.menuex", TempleParadiseRunActivity.getInstance_2());
+			byte canvasbyte[] = GTantra.getFileByteData("/challange_mode.menuex", TempleParadiseRunActivity.getInstance());
 
 			// layout designed for 640x360, scaled to the screen size
 			challangeaModeContainer = Util.loadContainer(canvasbyte, 640, 360,
@@ -88,16 +88,16 @@ public class ChallanageMode {
 						if (event.getSource().getId() == 7) {
 							KnightTestCanvas.challangeMode = 0;
 							
-							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).setGameState(5);
+							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(5);
 							
 						} else if(event.getSource().getId() == 13) {
 
 							KnightTestCanvas.challangeMode = 1;
-							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).setGameState(5);
+							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(5);
 							
 						} else if(event.getSource().getId() == 18) {
 
-							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).setGameState(4);
+							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(4);
 						}
 
 					}

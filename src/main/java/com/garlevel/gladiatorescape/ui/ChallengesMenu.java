@@ -179,7 +179,7 @@ public class ChallengesMenu {
 			}
 			// The background music is stopped before the state changes to 9.
 			SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
-			KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance_2()).setGameState(9);
+			KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(9);
 		}
 	}
 	
