@@ -115,7 +115,7 @@ public class KnightTestCanvas extends GameCanvas {
 
     public static boolean             showLeaderBoard         = false;
 
-    String                            l;
+    String                            loadingCaption;
 
     Bitmap portral_Img;
     
@@ -230,7 +230,7 @@ public class KnightTestCanvas extends GameCanvas {
                         switch (event.getSource().getId()) {
 
                         case 3:
-                            setGameState(4);
+                            setGameState(Constant.STATE_MAIN_MENU);
                             break;
 
                         case 15: {
@@ -329,7 +329,7 @@ public class KnightTestCanvas extends GameCanvas {
                     if (event.getEventId() == 4) {
                         if (event.getSource().getId() == 2) {
                             KnightTestEngine.getInstance().levelGenerator.setInLevelMode(true);
-                            setGameState(6);
+                            setGameState(Constant.STATE_CHALLENG_MODE);
 
                         } else if (event.getSource().getId() == 10) {
                             GameActivity.getInstance().moreGames();
@@ -354,7 +354,7 @@ public class KnightTestCanvas extends GameCanvas {
                                         .beginUserInitiatedSignIn();
                             }
                         } else if (event.getSource().getId() == 9) {
-                            setGameState(10);
+                            setGameState(Constant.STATE_CREDITS);
                         }
                     } else if (event.getEventId() == 2) {
                         if (event.getSource().getId() == 4) {
@@ -363,7 +363,7 @@ public class KnightTestCanvas extends GameCanvas {
                         } else if (event.getSource().getId() == 5) {
                             SoundManager.getInstance().bgSoundSwitchToggle();
                             if (!SoundManager.getInstance().isMusicOff()) {
-                                SoundManager.getInstance().playSound(0, true);
+                                SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
                             }
                         }
                     }
@@ -385,11 +385,11 @@ public class KnightTestCanvas extends GameCanvas {
                 .getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // mobile network checking; a Wi-Fi-only device has none
-        NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 
         // wifi network checking
-        NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+        NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         if (mobile == NetworkInfo.State.CONNECTED
                 || mobile == NetworkInfo.State.CONNECTING) {
@@ -425,34 +425,34 @@ public class KnightTestCanvas extends GameCanvas {
         // Only menu, play and credits states take touches; logo and loading states ignore them.
         switch (gameState) {
 
-        case 2:
+        case Constant.STATE_SPLASH:
             // Any touch on state 2 starts the fade; the main menu appears only once the fade has
             // finished.
             splashScreenUp = true;
             keypress = true;
             break;
 
-        case 4:
+        case Constant.STATE_MAIN_MENU:
             mainMenuContainer.pointerPressed(x, y);
             break;
 
-        case 6:
+        case Constant.STATE_CHALLENG_MODE:
 
             ChallanageMode.pointerPressed(x, y);
 
             break;
-        case 7: {
+        case Constant.STATE_CHALLENGS: {
             chalengsMenu.handlePointerPressed(x, y);
         }
             break;
-        case 9: {
+        case Constant.STATE_GAME_START: {
 
             KnightTestEngine.getInstance().pointerPressed(x, y);
 
         }
             break;
 
-        case 10:
+        case Constant.STATE_CREDITS:
 
             creditsContainer.pointerPressed(x, y);
             break;
@@ -466,26 +466,26 @@ public class KnightTestCanvas extends GameCanvas {
     public void pointerDragged(int x, int y) {
         switch (gameState) {
 
-        case 4:
+        case Constant.STATE_MAIN_MENU:
             mainMenuContainer.pointerDragged(x, y);
             break;
 
-        case 6:
+        case Constant.STATE_CHALLENG_MODE:
 
             ChallanageMode.pointerDragged(x, y);
 
             break;
-        case 7:
+        case Constant.STATE_CHALLENGS:
             chalengsMenu.pointerDragged(x, y);
             break;
 
-        case 9:
+        case Constant.STATE_GAME_START:
 
             KnightTestEngine.getInstance().pointerDragged(x, y);
 
             break;
 
-        case 10:
+        case Constant.STATE_CREDITS:
             creditsContainer.pointerDragged(x, y);
             break;
 
@@ -498,26 +498,26 @@ public class KnightTestCanvas extends GameCanvas {
     public void pointerReleased(int x, int y) {
         switch (gameState) {
 
-        case 4:
+        case Constant.STATE_MAIN_MENU:
             mainMenuContainer.pointerReleased(x, y);
             break;
 
-        case 6:
+        case Constant.STATE_CHALLENG_MODE:
 
             ChallanageMode.pointerReleased(x, y);
 
             break;
-        case 7:
+        case Constant.STATE_CHALLENGS:
             chalengsMenu.pointerReleased(x, y);
             break;
 
-        case 9:
+        case Constant.STATE_GAME_START:
 
             KnightTestEngine.getInstance().pointerRelease(x, y);
 
             break;
 
-        case 10:
+        case Constant.STATE_CREDITS:
 
             creditsContainer.pointerReleased(x, y);
             break;
@@ -547,7 +547,7 @@ public class KnightTestCanvas extends GameCanvas {
 
     private void paintGame(Canvas g, Paint paintObject) {
         // State 0 clears to black behind the logo; every other state clears to white first.
-        if (getGameState() == 0) {
+        if (getGameState() == Constant.STATE_LOGO) {
             paintObject.setColor(Color.argb(255, 0, 0, 0));
 
         } else {
@@ -558,23 +558,23 @@ public class KnightTestCanvas extends GameCanvas {
         GraphicsUtil.fillRect(0.0F, 0.0F, getWidth(), getHeight(), g, paintObject);
         // The background image goes under the credits and under play, except while the engine is
         // in status 1 or the game-over loading is complete.
-        if (getGameState() == 10
-                || (getGameState() == 9
+        if (getGameState() == Constant.STATE_CREDITS
+                || (getGameState() == Constant.STATE_GAME_START
                         && !KnightTestEngine.loadingCompleteOnGameOver && KnightTestEngine
-                            .getInstance().getInGameStatus() != 1)) {
+                            .getInstance().getInGameStatus() != Constant.STATE_INGAME_LOADING)) {
             GraphicsUtil.drawBitmap(g, Constant.BGIMAGE_A_2.getImage(), 0, 0, 0, null);
         }
 
         switch (getGameState()) {
 
-        case 0:
+        case Constant.STATE_LOGO:
             GraphicsUtil.drawBitmap(g, Constant.LOGO_IMAGE.getImage(),
                     (Constant.SCREEN_WIDTH - Constant.LOGO_IMAGE.getWidth()) >> 1, 
                     (Constant.SCREEN_HEIGHT - Constant.LOGO_IMAGE.getHeight()) >> 1, 0, paintObject);
 
             break;
 
-        case 1:
+        case Constant.STATE_SPLASH_LOADING:
             // The bar is centred. With a 640 by 360 screen, x is 320 - 112 - 4 = 204 and y is 360
             // - 180 - 4 = 176. The frame is 5 pixels wider than the 225 pixel progress range.
             paintingLoadingBarScreen(g, lodingBarWidth, lodingBarWidth + 5,
@@ -586,7 +586,7 @@ public class KnightTestCanvas extends GameCanvas {
                     loadingComplete, -1, paintObject);
             break;
 
-        case 2:
+        case Constant.STATE_SPLASH:
 
             GraphicsUtil.drawBitmap(g, Constant.BGIMAGE_A_2.getImage(), 0, splashY, 0, null);
             if (keypress) {
@@ -599,7 +599,7 @@ public class KnightTestCanvas extends GameCanvas {
                  paintObject.setAlpha(alpha);
                 }else{
                     paintObject.setAlpha(256);
-                    setGameState(4);
+                    setGameState(Constant.STATE_MAIN_MENU);
                 }
 
             }
@@ -624,7 +624,7 @@ public class KnightTestCanvas extends GameCanvas {
 
             break;
 
-        case 3:
+        case Constant.STATE_MENU_LOADING:
             paintingLoadingBarScreen(g, lodingBarWidth, lodingBarWidth + 5,
                     loadingBarHeight,
                     (Constant.SCREEN_WIDTH >> 1) - (lodingBarWidth >> 1)
@@ -634,7 +634,7 @@ public class KnightTestCanvas extends GameCanvas {
                     loadingComplete, -1, paintObject);
             break;
 
-        case 4:
+        case Constant.STATE_MAIN_MENU:
 
             if (mainMenuContainer != null) {
                 GraphicsUtil.drawBitmap(g, Constant.BGIMAGE_A_2.getImage(), 0, splashY, 0, null);
@@ -642,7 +642,7 @@ public class KnightTestCanvas extends GameCanvas {
             }
             break;
 
-        case 5:
+        case Constant.STATE_CHALLENG_LOADING:
             paintingLoadingBarScreen(g, lodingBarWidth, lodingBarWidth + 5,
                     loadingBarHeight,
                     (Constant.SCREEN_WIDTH >> 1) - (lodingBarWidth >> 1)
@@ -652,19 +652,19 @@ public class KnightTestCanvas extends GameCanvas {
                     loadingComplete, -1, paintObject);
             break;
 
-        case 6:
+        case Constant.STATE_CHALLENG_MODE:
             GraphicsUtil.drawBitmap(g, Constant.BGIMAGE_A_2.getImage(), 0, splashY, 0, null);
             ChallanageMode.paint(g, paintObject);
             break;
 
-        case 7: {
+        case Constant.STATE_CHALLENGS: {
 
             chalengsMenu.paint(g, paintObject);
 
         }
 
             break;
-        case 8: {
+        case Constant.STATE_CHALLENGS_UNLOAD: {
             paintingLoadingBarScreen(g, lodingBarWidth, lodingBarWidth + 5,
                     loadingBarHeight,
                     (Constant.SCREEN_WIDTH >> 1) - (lodingBarWidth >> 1)
@@ -674,14 +674,14 @@ public class KnightTestCanvas extends GameCanvas {
                     loadingComplete, -1, paintObject);
         }
             break;
-        case 9:
+        case Constant.STATE_GAME_START:
 
             if (KnightTestEngine.getInstance() != null) {
                 KnightTestEngine.getInstance().paint(g, paintObject);
             }
 
             break;
-        case 10:
+        case Constant.STATE_CREDITS:
 
             // An alpha of 0x96 is 150 of 255, so the background still shows through the white wash
             // behind the credits.
@@ -703,21 +703,21 @@ public class KnightTestCanvas extends GameCanvas {
                 0, 0, paintObject);
         // A currentLevel of -1 skips the caption; every caller in this class passes -1.
         if (currentLevel != -1) {
-            if (challangeMode == 0) {
-                l = "Loading Easy Level " + (currentLevel + 1);
-            } else if (challangeMode == 1) {
-                l = "Loading Hard Level " + (currentLevel + 1);
+            if (challangeMode == Constant.CHALLANGE_MODE_EASY) {
+                loadingCaption = "Loading Easy Level " + (currentLevel + 1);
+            } else if (challangeMode == Constant.CHALLANGE_MODE_HARD) {
+                loadingCaption = "Loading Hard Level " + (currentLevel + 1);
 
             } else {
-                l = "Loading Level ";
+                loadingCaption = "Loading Level ";
 
             }
             paintObject.setColor(0xffffffff);
 
             Constant.SMALLFONT.setColor(0x00000000);
-            Constant.SMALLFONT.drawString(g, l, _loadingX
+            Constant.SMALLFONT.drawString(g, loadingCaption, _loadingX
                     + ((_width >>1) - (Constant.SMALLFONT
-                            .getStringWidth(l) >>1)), _loadingY
+                            .getStringWidth(loadingCaption) >>1)), _loadingY
                     - (Constant.SMALLFONT.getFontHeight() + 3), 0, paintObject);
         }
         paintObject.setColor(0xff251b0f);
@@ -742,43 +742,43 @@ public class KnightTestCanvas extends GameCanvas {
     private void updateGame() {
 
         switch (getGameState()) {
-        case 0:
+        case Constant.STATE_LOGO:
             loadAtLogo();
             break;
 
-        case 3:
+        case Constant.STATE_MENU_LOADING:
             menuLoading();
             break;
 
-        case 1:
+        case Constant.STATE_SPLASH_LOADING:
             splashLoading();
             break;
 
-        case 4:
+        case Constant.STATE_MAIN_MENU:
             // Restarts looping menu music on channel 0 whenever it has stopped, unless music is
             // off or isPlayingBDSound is set.
             if (!isPlayingBDSound && !SoundManager.getInstance().isMusicOff()
-                    && !SoundManager.getInstance().isPlaying(0)) {
+                    && !SoundManager.getInstance().isPlaying(SoundManager.SOUND_BGMUSIC)) {
                 SoundManager.getInstance().stopSound();
-                SoundManager.getInstance().playSound(0, true);
+                SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
             }
             break;
 
-        case 5: {
+        case Constant.STATE_CHALLENG_LOADING: {
             loadChallanges();
         }
             break;
 
-        case 8: {
+        case Constant.STATE_CHALLENGS_UNLOAD: {
             unloadChallangeresources();
         }
             break;
 
-        case 9:
+        case Constant.STATE_GAME_START:
             KnightTestEngine.getInstance().update();
             break;
 
-        case 10:
+        case Constant.STATE_CREDITS:
 
             break;
 
@@ -792,7 +792,7 @@ public class KnightTestCanvas extends GameCanvas {
         
 
         loadingComplete = 0;
-        if (gameState == 10) {
+        if (gameState == Constant.STATE_CREDITS) {
             
             Util.reallignContainer(creditsContainer);
         }
@@ -802,10 +802,10 @@ public class KnightTestCanvas extends GameCanvas {
         
         // Ads are shown only in states 2, 4, 6 and 7 and hidden in every other state, including
         // the loading screens and play.
-        if (this.gameState == 6
-                || this.gameState == 2
-                || this.gameState == 4
-                || this.gameState == 7) {
+        if (this.gameState == Constant.STATE_CHALLENG_MODE
+                || this.gameState == Constant.STATE_SPLASH
+                || this.gameState == Constant.STATE_MAIN_MENU
+                || this.gameState == Constant.STATE_CHALLENGS) {
             GameActivity.getInstance().enableAdvertise();
         } else {
             GameActivity.getInstance().disableAdvertise();
@@ -813,30 +813,30 @@ public class KnightTestCanvas extends GameCanvas {
 
         // The loading states 1, 3, 5 and 8 stop the menu music on channel 0 unless music is
         // switched off.
-        if (gameState == 5
-                || gameState == 8
-                || gameState == 3
-                || gameState == 1) {
+        if (gameState == Constant.STATE_CHALLENG_LOADING
+                || gameState == Constant.STATE_CHALLENGS_UNLOAD
+                || gameState == Constant.STATE_MENU_LOADING
+                || gameState == Constant.STATE_SPLASH_LOADING) {
             if (!SoundManager.getInstance().isMusicOff()) {
-                SoundManager.getInstance().stopSound(0);
+                SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
             }
         }
-        if (gameState == 10) {
+        if (gameState == Constant.STATE_CREDITS) {
             Util.reallignContainer(creditsContainer);
         }
         // Entering 6 or 7 stops all sounds, then starts looping music on channel 0 if it is not
         // already playing.
-        if ((gameState == 6 || gameState == 7)
+        if ((gameState == Constant.STATE_CHALLENG_MODE || gameState == Constant.STATE_CHALLENGS)
                 && !SoundManager.getInstance().isMusicOff()) {
 
             SoundManager.getInstance().stopSound();
-            if (!SoundManager.getInstance().isPlaying(0)) {
-                SoundManager.getInstance().playSound(0, true);
+            if (!SoundManager.getInstance().isPlaying(SoundManager.SOUND_BGMUSIC)) {
+                SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
             }
         }
         // Labels and sound toggles are refreshed on each entry to the main menu. A selected toggle
         // means the matching sound is off.
-        if (gameState == 4) {
+        if (gameState == Constant.STATE_MAIN_MENU) {
 
             (((TextControl) Util.findControl(mainMenuContainer, 2)))
                     .setText("Play");
@@ -872,14 +872,14 @@ public class KnightTestCanvas extends GameCanvas {
             // Layout is recomputed after the label texts and toggle states change.
             Util.reallignContainer(mainMenuContainer);
 
-        } else if (gameState == 6) {
+        } else if (gameState == Constant.STATE_CHALLENG_MODE) {
             ChallanageMode.rest();
 
-        } else if (gameState == 9) {
+        } else if (gameState == Constant.STATE_GAME_START) {
 
             // Status 1 is set on every entry to play; paintGame skips the background image while
             // the engine is in status 1.
-            KnightTestEngine.getInstance().setInGameStatus(1);
+            KnightTestEngine.getInstance().setInGameStatus(Constant.STATE_INGAME_LOADING);
         }
     }
 
@@ -983,7 +983,7 @@ public class KnightTestCanvas extends GameCanvas {
             GameActivity.getHandler().postDelayed(new Runnable() {
                 public void run() {
                     Gamecounter = 0;
-                    setGameState(1);
+                    setGameState(Constant.STATE_SPLASH_LOADING);
                 }
 
             }, 3000);
@@ -1073,7 +1073,7 @@ public class KnightTestCanvas extends GameCanvas {
                 rateNever = Boolean.valueOf(rateus.booleanValue());
             }
 
-            setGameState(4);
+            setGameState(Constant.STATE_MAIN_MENU);
             GameActivity.enableInterestail(0);
             Gamecounter = 0;
 
@@ -1225,7 +1225,7 @@ public class KnightTestCanvas extends GameCanvas {
             break;
 
         case 10:
-            setGameState(4);
+            setGameState(Constant.STATE_MAIN_MENU);
             Gamecounter = 0;
 
             break;
@@ -1252,9 +1252,9 @@ public class KnightTestCanvas extends GameCanvas {
 
         case 2:
             // Both modes use 30 levels; any other mode keeps the previous value.
-            if (challangeMode == 0) {
+            if (challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
-            } else if (challangeMode == 1) {
+            } else if (challangeMode == Constant.CHALLANGE_MODE_HARD) {
                 Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
             }
 
@@ -1295,7 +1295,7 @@ public class KnightTestCanvas extends GameCanvas {
             break;
 
         case 10:
-            setGameState(7);
+            setGameState(Constant.STATE_CHALLENGS);
 
             Gamecounter = 0;
 
@@ -1366,7 +1366,7 @@ public class KnightTestCanvas extends GameCanvas {
 
         case 10:
 
-            setGameState(6);
+            setGameState(Constant.STATE_CHALLENG_MODE);
 
             Gamecounter = 0;
 
@@ -1452,14 +1452,14 @@ public class KnightTestCanvas extends GameCanvas {
     public void hideNotify() {
         hideNotifyCalled = true;
 
-        if (getGameState() == 4) {
+        if (getGameState() == Constant.STATE_MAIN_MENU) {
             Util.prepareDisplay(mainMenuContainer);
         }
         // Only a running game in status 0 is moved to status 7 on hide; other in-game statuses are
         // left as they are.
-        if (getGameState() == 9
-                && KnightTestEngine.getInstance().getInGameStatus() == 0) {
-            KnightTestEngine.getInstance().setInGameStatus(7);
+        if (getGameState() == Constant.STATE_GAME_START
+                && KnightTestEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PLAY) {
+            KnightTestEngine.getInstance().setInGameStatus(Constant.STATE_GAME_PAUSE);
         }
 
         if (!SoundManager.getInstance().isSoundOff()) {
@@ -1467,7 +1467,7 @@ public class KnightTestCanvas extends GameCanvas {
         }
 
         if (!SoundManager.getInstance().isMusicOff()) {
-            SoundManager.getInstance().stopSound(0);
+            SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
         }
 
     }
@@ -1479,14 +1479,14 @@ public class KnightTestCanvas extends GameCanvas {
 
         // Music resumes only on screens 4, 6 and 7; in play, the engine's own showNotify handles
         // it.
-        if ((getGameState() == 7
-                || getGameState() == 4 || getGameState() == 6)
+        if ((getGameState() == Constant.STATE_CHALLENGS
+                || getGameState() == Constant.STATE_MAIN_MENU || getGameState() == Constant.STATE_CHALLENG_MODE)
                 && (!SoundManager.getInstance().isMusicOff())) {
-            SoundManager.getInstance().playSound(0, true);
+            SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
 
         }
 
-        if (getGameState() == 9) {
+        if (getGameState() == Constant.STATE_GAME_START) {
             hideNotifyCalled = false;
             KnightTestEngine.getInstance().showNotify();
         }
@@ -1494,8 +1494,7 @@ public class KnightTestCanvas extends GameCanvas {
 
     public void rateUsAndExit() {
 
-        AlertDialog myQuittingDialogBox = exitShowDialogBox();
-        myQuittingDialogBox.show();
+        exitShowDialogBox().show();
     }
 
     @Override
@@ -1669,8 +1668,7 @@ public class KnightTestCanvas extends GameCanvas {
          if (textWidth < 0) {
              textWidth = 0;
          }
-         int width = textWidth + widthOfSpacialChar + extraChar;
-         return width;
+         return textWidth + widthOfSpacialChar + extraChar;
      }
     public static boolean isPlayingBDSound() {
         return isPlayingBDSound;
