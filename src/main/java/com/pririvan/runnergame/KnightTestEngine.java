@@ -83,8 +83,8 @@ public class KnightTestEngine implements RunnerListener {
 		return  camX;
 	}
 
-	public static void setCamX(int a) {
-		camX = a; 
+	public static void setCamX(int actualCamX) {
+		camX = actualCamX; 
 	}
 
 	private static int camX;
@@ -113,23 +113,23 @@ public class KnightTestEngine implements RunnerListener {
 		loadingComplete = 0;
 		// Ads stay enabled only on the won, failed and pause screens. Every other status hides
 		// them.
-		if (  inGameStatus!=4 &&   inGameStatus!=3 && inGameStatus!=7) {
+		if (  inGameStatus!=Constant.STATE_GAME_OVER &&   inGameStatus!=Constant.STATE_GAME_WON && inGameStatus!=Constant.STATE_GAME_PAUSE) {
 			GameActivity.getInstance().disableAdvertise();
 		}
-		if (inGameStatus == 0) {
+		if (inGameStatus == Constant.STATE_GAME_PLAY) {
 			EventQueue.getInstance().reset();
 			loadingFirstTime++;
 			
-		} else if (inGameStatus == 1) {
-			if (SoundManager.getInstance().isPlaying(2)) {
-				SoundManager.getInstance().stopSound(2);
+		} else if (inGameStatus == Constant.STATE_INGAME_LOADING) {
+			if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_GAME_LOSE)) {
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_GAME_LOSE);
 			}
 			isBgPlay=false;
 			initCounter=0;
 			
-		} else if (inGameStatus == 4) {
+		} else if (inGameStatus == Constant.STATE_GAME_OVER) {
 			if(!SoundManager.getInstance().isMusicOff()){
-				SoundManager.getInstance().stopSound(0);
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
 		}
 		
 			GameActivity.getInstance().enableAdvertise();	
@@ -156,11 +156,11 @@ public class KnightTestEngine implements RunnerListener {
 
 			levelFailed = true;
 			isBgPlay=false;
-		}else if (inGameStatus == 5) {
+		}else if (inGameStatus == Constant.STATE_GAME_REVIVE) {
 
 			isBgPlay=false;
 			if(!SoundManager.getInstance().isMusicOff()){
-				SoundManager.getInstance().stopSound(0);
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
 			}
 			// The revive screen is prepared only once a checkpoint has been passed. Without one,
 			// the status still becomes 5 but levelFailed is not set here.
@@ -188,13 +188,13 @@ public class KnightTestEngine implements RunnerListener {
 				levelFailed = true;
 			}
 
-		} else if (inGameStatus == 3) {
+		} else if (inGameStatus == Constant.STATE_GAME_WON) {
 					
 
 			isBgPlay=false;
 
 			if(!SoundManager.getInstance().isMusicOff()){
-			SoundManager.getInstance().stopSound(0);
+			SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
 			}
 
 			setCheckPointShape(null);
@@ -238,8 +238,7 @@ public class KnightTestEngine implements RunnerListener {
 
 			if (levelGenerator.isInLevelMode() && levelGenerator.isNextLevelThere()) {
 				((Container) Util.findControl(ScoreContainer, 20)).selectChild(2,true);
-				ImageControl iconButton = (ImageControl) Util.findControl(ScoreContainer, 31);
-				iconButton = (ImageControl) Util.findControl(ScoreContainer, 30);
+				ImageControl iconButton = (ImageControl) Util.findControl(ScoreContainer, 30);
 				iconButton.setVisible(true);
 				
 				iconButton = (ImageControl) Util.findControl(ScoreContainer, 31);
@@ -271,7 +270,7 @@ public class KnightTestEngine implements RunnerListener {
 			iconButton.setIcon(Constant.IMG_HOME_ICON.getImage());
 			((Container) Util.findControl(ScoreContainer, 20)).selectChild(2,true);
 
-		} else if (inGameStatus == 7) {
+		} else if (inGameStatus == Constant.STATE_GAME_PAUSE) {
 			isBgPlay=false;
 			GameActivity.getInstance().enableAdvertise();	
 			// A toggle shown as selected means that sound or music is off.
@@ -302,10 +301,10 @@ public class KnightTestEngine implements RunnerListener {
             	SoundManager.getInstance().stopSound();
             }
 			if(!SoundManager.getInstance().isMusicOff() ){
-				SoundManager.getInstance().stopSound(0);
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
 			}
 		
-		} else if (inGameStatus == 6) {
+		} else if (inGameStatus == Constant.STATE_GAME_RESTART) {
 			initCounter = 0;
 			isBgPlay=false;
 		
@@ -343,16 +342,16 @@ public class KnightTestEngine implements RunnerListener {
 								if (event.getSource().getId() == 2) {
 									KnightTestCanvas.hideNotifyCalled=false;
 									if(Hero.heroCoolideToPlatform){
-										setInGameStatus(4);
+										setInGameStatus(Constant.STATE_GAME_OVER);
 									}else{
-										setInGameStatus(0);
+										setInGameStatus(Constant.STATE_GAME_PLAY);
 									}
 								}
 							
 								if (event.getSource().getId() == 10) {
 									KnightTestEngine.setCheckPointShape(null);
 									KnightTestEngine.setRevive(false);
-									setInGameStatus(1);
+									setInGameStatus(Constant.STATE_INGAME_LOADING);
 								}
 								if (event.getSource().getId() == 7) {
 									KnightTestEngine.setCheckPointShape(null);
@@ -361,7 +360,7 @@ public class KnightTestEngine implements RunnerListener {
 										.getInstance(
 												TempleParadiseRunActivity
 														.getInstance())
-										.setGameState(3);
+										.setGameState(Constant.STATE_MENU_LOADING);
 
 								}
 								KnightTestCanvas.hideNotifyCalled=false;
@@ -522,16 +521,16 @@ public class KnightTestEngine implements RunnerListener {
 									.getInstance(
 											TempleParadiseRunActivity
 													.getInstance())
-									.setGameState(3);
+									.setGameState(Constant.STATE_MENU_LOADING);
 
 						} else if (event.getSource().getId() == 30) {
 							KnightTestEngine.setCheckPointShape(null);
 							KnightTestEngine.setRevive(false);
 							
-							if (SoundManager.getInstance().isPlaying(1)) {
-								SoundManager.getInstance().stopSound(1);
+							if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_GAME_WON)) {
+								SoundManager.getInstance().stopSound(SoundManager.SOUND_GAME_WON);
 							}
-							setInGameStatus(1);
+							setInGameStatus(Constant.STATE_INGAME_LOADING);
 						} else if (event.getSource().getId() == 31) {
 							KnightTestEngine.setCheckPointShape(null);
 							KnightTestEngine.setRevive(false);
@@ -540,7 +539,7 @@ public class KnightTestEngine implements RunnerListener {
 							// enters challenge mode at level 0 with 30 levels.
 							if (levelGenerator.isNextLevelThere()) {
 									levelGenerator.setCurrentLevel(levelGenerator.getCurrentLevel() + 1);
-									setInGameStatus(1);
+									setInGameStatus(Constant.STATE_INGAME_LOADING);
 								
 								
 							} else {
@@ -550,12 +549,12 @@ public class KnightTestEngine implements RunnerListener {
 									KnightTestCanvas.challangeMode=1;
 									Constant.TOTAL_LEVELS_PER_CHALLANGE=30;
 								}
-								setInGameStatus(1);
+								setInGameStatus(Constant.STATE_INGAME_LOADING);
 							}
 							
 
-							if (SoundManager.getInstance().isPlaying(1)) {
-								SoundManager.getInstance().stopSound(1);
+							if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_GAME_WON)) {
+								SoundManager.getInstance().stopSound(SoundManager.SOUND_GAME_WON);
 							}
 						}
 
@@ -634,13 +633,13 @@ public class KnightTestEngine implements RunnerListener {
 									.getInstance(
 											TempleParadiseRunActivity
 													.getInstance())
-									.setGameState(3);
+									.setGameState(Constant.STATE_MENU_LOADING);
 
 						} else if (event.getSource().getId() == 10) { // Replay
 							KnightTestEngine.setCheckPointShape(null);
 							KnightTestEngine.setRevive(false);
 				
-							setInGameStatus(1);
+							setInGameStatus(Constant.STATE_INGAME_LOADING);
 
 						}
 
@@ -927,9 +926,9 @@ case 7:
 			// If the app was hidden during loading, the run opens on the pause menu and the
 			// counters are left as they are. Entering status 1 later resets initCounter.
 			if (KnightTestCanvas.hideNotifyCalled) {
-				setInGameStatus(7);
+				setInGameStatus(Constant.STATE_GAME_PAUSE);
 			} else {
-				setInGameStatus(2);
+				setInGameStatus(Constant.STATE_CLICK_TO_STRAT);
 				initCounter = 0;
 				inGameCounter = 0;
 			}
@@ -980,8 +979,8 @@ case 7:
 		return gameSpeed;
 	}
 
-	public static void setGameSpeed(int a) {
-		gameSpeed = a;
+	public static void setGameSpeed(int actualGameSpeed) {
+		gameSpeed = actualGameSpeed;
 	}
 
 	private KnightTestEngine() {
@@ -1023,7 +1022,7 @@ case 7:
 		if (addedShape.getShape() instanceof Coin) {
 			totalCollectedCoins++;
 			collectedCoin++;
-			SoundManager.getInstance().playSound(4);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_COIN_COLLECTTION);
 			
 		}
 
@@ -1031,28 +1030,28 @@ case 7:
 			System.out.println("shape collsion Occured with fir ================="  );
 			Hero.heroCoolideToPlatform= true;
 			
-			Hero.getHeroInstance().setHeroState(3);
-			SoundManager.getInstance().playSound(3);
+			Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_COLLIDE_OBJECTS);
 		}
 		
 		
 		// Rectangle id 13 never counts as a hole. Those shapes are re-armed when a turn shape is
 		// hit.
-		if ( addedShape.getShape() instanceof RectangleShape && addedShape.getShape().getId() != 13) {
+		if ( addedShape.getShape() instanceof RectangleShape && addedShape.getShape().getId() != Constant.MOVE_CAMERA_ID) {
 			System.out.println("shape collsion Occured with rect=================");
 			Hero.getHeroInstance().setCollideToRect(true);
 			holeShape = addedShape;
-			Hero.getHeroInstance().setHeroState(3);
+			Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
 		}
 		
-		if( Hero.getHeroState()!=3 && addedShape.getShape() instanceof ImageShape	  ) {
-			if (addedShape.getShape().getId() == 3 || addedShape.getShape().getId() == 4 || addedShape.getShape().getId() == 5 || addedShape.getShape().getId() == 6
-							|| addedShape.getShape().getId() == 18  
-							|| addedShape.getShape().getId() == 19
-							|| addedShape.getShape().getId() == 20	|| addedShape.getShape().getId() == 21	
-							|| addedShape.getShape().getId() == 30  
-							|| addedShape.getShape().getId() == 23  
-							|| addedShape.getShape().getId() == 24) {
+		if( Hero.getHeroState()!=Constant.STATE_HERO_FALL_DOWN && addedShape.getShape() instanceof ImageShape	  ) {
+			if (addedShape.getShape().getId() == Constant.HURDLE_1 || addedShape.getShape().getId() == Constant.HURDLE_2 || addedShape.getShape().getId() == Constant.HURDLE_3 || addedShape.getShape().getId() == Constant.HURDLE_4
+							|| addedShape.getShape().getId() == Constant.HURDLE_5  
+							|| addedShape.getShape().getId() == Constant.HURDLE_6
+							|| addedShape.getShape().getId() == Constant.HURDLE_7	|| addedShape.getShape().getId() == Constant.HURDLE_8	
+							|| addedShape.getShape().getId() == Constant.HURDLE_9  
+							|| addedShape.getShape().getId() == Constant.HURDLE_10  
+							|| addedShape.getShape().getId() == Constant.HURDLE_11) {
 				
 				// A hero that restarted from a checkpoint is not hurt by hurdles until
 				// isHeroEnter() becomes true.
@@ -1060,8 +1059,8 @@ case 7:
 
 					System.out.println("shape collsion Occured with hurdle================="+addedShape.getId() + "  :::: "+ Hero.getHeroState());
 					Hero.heroCoolideToPlatform= true;
-					Hero.getHeroInstance().setHeroState(3);
-					SoundManager.getInstance().playSound(3);
+					Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_COLLIDE_OBJECTS);
 				}
 					
 			} else if (addedShape.getShape().getId() == 0 || addedShape.getShape().getId() == 1) {
@@ -1074,7 +1073,7 @@ case 7:
 					
 					for (int i = 0; i < RunnerManager.getManager().getOnScreenObjects().size(); i++) {
 						AddedShape shape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-						if (shape.getShape().getId() == 13) {
+						if (shape.getShape().getId() == Constant.MOVE_CAMERA_ID) {
 							
 							shape.setCollisionOccured(false);
 							shape.getShape().setIsCollidable(true);
@@ -1082,16 +1081,16 @@ case 7:
 					}
 				}
 
-			} else if (addedShape.getShape().getId() == 15) {
+			} else if (addedShape.getShape().getId() == Constant.INCREASE_SPEED_ID) {
 				// Ids 15 and 16 switch to max and min speed. shapeRemovedFromScreen re-arms them.
 				setGameSpeed(Constant.MAX_GAME_SPEED);
 				
 
 				isRabbitSpeed = true;
-			} else if (addedShape.getShape().getId() == 16) {
+			} else if (addedShape.getShape().getId() == Constant.DECRESE_SPEED_ID) {
 				setGameSpeed(Constant.MIN_GAME_SPEED);
 				isRabbitSpeed = false;
-			} else if (addedShape.getShape().getId() == 42) {
+			} else if (addedShape.getShape().getId() == Constant.CHECKPOINT_ID) {
 
 				// Keeps the last checkpoint passed. The revive screen is offered only while this
 				// is non-null.
@@ -1110,10 +1109,10 @@ case 7:
 		if (addedShape.getShape().getId() == 0 || addedShape.getShape().getId() == 1) {
 			addedShape.setCollisionOccured(false);
 			addedShape.getShape().setIsCollidable(true);
-		} else if (addedShape.getShape().getId() == 15) {
+		} else if (addedShape.getShape().getId() == Constant.INCREASE_SPEED_ID) {
 			addedShape.setCollisionOccured(false);
 			addedShape.getShape().setIsCollidable(true);
-		} else if (addedShape.getShape().getId() == 16) {
+		} else if (addedShape.getShape().getId() == Constant.DECRESE_SPEED_ID) {
 			addedShape.setCollisionOccured(false);
 			addedShape.getShape().setIsCollidable(true);
 		}
@@ -1125,7 +1124,7 @@ case 7:
 		// The level end (id 2) is taken once, and only within 1.5 times its height of the hero
 		// vertically; a height of 40 allows 60. Stopping the camera lets update() run the hero off
 		// screen.
-		if (!levelEndEnter	 && addedShape.getShape().getId() == 2 && Math.abs(addedShape.getY() - Hero.getHeroInstance().getHeroY()) <= (addedShape.getShape().getHeight() + (addedShape.getShape().getHeight()>>1 ))) {
+		if (!levelEndEnter	 && addedShape.getShape().getId() == Constant.LEVEL_END_ID && Math.abs(addedShape.getY() - Hero.getHeroInstance().getHeroY()) <= (addedShape.getShape().getHeight() + (addedShape.getShape().getHeight()>>1 ))) {
 			levelEndEnter = true;
 			levelEndShape = addedShape;
 			isUpdateCamera = false;
@@ -1151,11 +1150,11 @@ case 7:
 	}
 
 	public void showNotify() {
-		if (getInGameStatus() == 4 ||   getInGameStatus() == 3) {
+		if (getInGameStatus() == Constant.STATE_GAME_OVER ||   getInGameStatus() == Constant.STATE_GAME_WON) {
 			SoundManager.getInstance().stopSound();
 		}
 		// hideNotifyCalled stays set while paused so that a reload still opens on the menu.
-		if (getInGameStatus() != 7) {
+		if (getInGameStatus() != Constant.STATE_GAME_PAUSE) {
 			KnightTestCanvas.hideNotifyCalled = false;
 		}
 	}
@@ -1192,25 +1191,25 @@ case 7:
 	 */
 	protected void paint(Canvas g, Paint paintObject) {
 
-		if (getInGameStatus() != -1 && getInGameStatus() != 1 && getInGameStatus() != 6) {
+		if (getInGameStatus() != -1 && getInGameStatus() != Constant.STATE_INGAME_LOADING && getInGameStatus() != Constant.STATE_GAME_RESTART) {
 
 			RunnerManager.getManager().paint(g, paintObject,Constant.camera.getCamY());
 			Hero.getHeroInstance().paint(g, paintObject);
 			
 		}
-		if (getInGameStatus() != -1 && getInGameStatus() != 2 && getInGameStatus() != 1 && getInGameStatus() != 6) {
+		if (getInGameStatus() != -1 && getInGameStatus() != Constant.STATE_CLICK_TO_STRAT && getInGameStatus() != Constant.STATE_INGAME_LOADING && getInGameStatus() != Constant.STATE_GAME_RESTART) {
 			paintStatusBar(g, paintObject);
 			paintSoftKey(g, paintObject);
 
 		}
 
 		switch (inGameStatus) {
-		case 0:
+		case Constant.STATE_GAME_PLAY:
 			
 			Hero.getHeroInstance().checkForOnterCollsion();
 			break;
 
-		case 1: {
+		case Constant.STATE_INGAME_LOADING: {
 
 			if (levelGenerator.isInLevelMode()) {
 				KnightTestCanvas
@@ -1250,7 +1249,7 @@ case 7:
 			}
 		}
 			break;
-		case 2: {
+		case Constant.STATE_CLICK_TO_STRAT: {
 			// A 0x96-alpha white band behind the prompt. Alpha is reset to 255 so that later
 			// drawing is opaque.
 			paintObject.setColor(0x96FFFFFF); 
@@ -1268,7 +1267,7 @@ case 7:
 
 		}
 			break;
-		case 3: {
+		case Constant.STATE_GAME_WON: {
 			// setColor replaces the paint alpha, so it is saved before the dim overlay and
 			// restored before the container draws.
 			int Alph = paintObject.getAlpha();
@@ -1281,7 +1280,7 @@ case 7:
 
 		}
 			break;
-		case 4: {
+		case Constant.STATE_GAME_OVER: {
 			int Alph = paintObject.getAlpha();
 			paintObject.setColor(0xAB000000);
 			GraphicsUtil.fillRect(0,
@@ -1294,7 +1293,7 @@ case 7:
 		}
 			break;
 			
-		case 5: {
+		case Constant.STATE_GAME_REVIVE: {
 			int Alph = paintObject.getAlpha();
 			paintObject.setColor(0xAB000000);
 			GraphicsUtil.fillRect(0,
@@ -1305,7 +1304,7 @@ case 7:
 			reviveContainer.paintUI(g, paintObject);
 		}
 			break;
-		case 7: {
+		case Constant.STATE_GAME_PAUSE: {
 			int Alph = paintObject.getAlpha();
 			paintObject.setColor(0xAB000000);
 			GraphicsUtil.fillRect(0,
@@ -1392,9 +1391,8 @@ case 7:
 		
 		
 		Constant.SMALLFONT.setColor(0x00000000);
-		 GFont font = Constant.SMALLFONT;
 
-		 font.drawString(g, "x "+ totalCollectedCoins,
+		 Constant.SMALLFONT.drawString(g, "x "+ totalCollectedCoins,
 				 Constant.HERO_POS
 					+ Constant.HERO_POS +
 					 Constant.IMG_COIN.getWidth(),
@@ -1419,7 +1417,7 @@ case 7:
 		switch (inGameStatus) {
 		// The pause hit area is the top-right button enlarged to 1.5 times. A 60x60 button gives a
 		// 90x90 area starting at width minus 90.
-		case 0:
+		case Constant.STATE_GAME_PLAY:
 			// pause button area
 			if (com.garlevel.util.Util.isInRect(
 					Constant.SCREEN_WIDTH
@@ -1432,7 +1430,7 @@ case 7:
 							+ (Constant.IMG_SMALL_BUTTON.getHeight() >> 1), x,
 					y)) {
 
-				setInGameStatus(7);
+				setInGameStatus(Constant.STATE_GAME_PAUSE);
 
 			} else {
 				if (!levelCompleted) {
@@ -1447,28 +1445,28 @@ case 7:
 
 			break;
 
-		case 2:
+		case Constant.STATE_CLICK_TO_STRAT:
 			com.garlevel.util.Util.isInRect(0, 0, Constant.SCREEN_WIDTH,
 					Constant.SCREEN_HEIGHT, x, y);
 			break;
 
-		case 3: {
+		case Constant.STATE_GAME_WON: {
 			ScoreContainer.pointerPressed(x, y);
 		}
 			break;
 			
 			
-		case 4: {
+		case Constant.STATE_GAME_OVER: {
 			levelFailContainer.pointerPressed(x, y);
 		}
 			break;
 			
 			
-		case 5: {
+		case Constant.STATE_GAME_REVIVE: {
 			reviveContainer.pointerPressed(x, y);
 		}
 			break;
-		case 7: {
+		case Constant.STATE_GAME_PAUSE: {
 			inGameMenuContainer.pointerPressed(x, y);
 		}
 			break;
@@ -1478,7 +1476,7 @@ case 7:
 
 	public void pointerDragged(int x, int y) {
 		switch (inGameStatus) {
-		case 0:
+		case Constant.STATE_GAME_PLAY:
 			// Drags inside the bottom-right area, 1.5 times the button size, are ignored. A hero
 			// in state 3 gets no drag input.
 			if (com.garlevel.util.Util.isInRect(
@@ -1493,28 +1491,28 @@ case 7:
 					Constant.IMG_SMALL_BUTTON.getHeight()
 							+ ((Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x,
 					y) == false) {
-				if (!levelCompleted && inGameStatus == 0
-						&& Hero.getHeroState() != 3) {
+				if (!levelCompleted && inGameStatus == Constant.STATE_GAME_PLAY
+						&& Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
 					Hero.getHeroInstance().handlePointerDragged(x, y);
 				}
 				
 			}
 			break;
 
-		case 3: {
+		case Constant.STATE_GAME_WON: {
 			ScoreContainer.pointerDragged(x, y);
 		}
 			break;
-		case 4: {
+		case Constant.STATE_GAME_OVER: {
 			levelFailContainer.pointerDragged(x, y);
 		}
 			break;
 			
-		case 5: {
+		case Constant.STATE_GAME_REVIVE: {
 			reviveContainer.pointerDragged(x, y);
 		}
 			break;
-		case 7: {
+		case Constant.STATE_GAME_PAUSE: {
 			inGameMenuContainer.pointerDragged(x, y);
 		}
 			break;
@@ -1524,7 +1522,7 @@ case 7:
 
 	public void pointerRelease(int x, int y) {
 		switch (inGameStatus) {
-		case 0:
+		case Constant.STATE_GAME_PLAY:
 			if (com.garlevel.util.Util.isInRect(
 					Constant.SCREEN_WIDTH
 							- (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON
@@ -1537,37 +1535,37 @@ case 7:
 					Constant.IMG_SMALL_BUTTON.getHeight()
 							+ ((Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x,
 					y) == false) {
-				if (!levelCompleted && inGameStatus == 0) {
+				if (!levelCompleted && inGameStatus == Constant.STATE_GAME_PLAY) {
 					Hero.getHeroState();
 				}
 			}
 			break;
 
 		// A tap released anywhere starts the run.
-		case 2:
+		case Constant.STATE_CLICK_TO_STRAT:
 			if (com.garlevel.util.Util.isInRect(0, 0, Constant.SCREEN_WIDTH,
 					Constant.SCREEN_HEIGHT, x, y)) {
 
-				setInGameStatus(0);
+				setInGameStatus(Constant.STATE_GAME_PLAY);
 				
 			}
 			break;
 
-		case 3: {
+		case Constant.STATE_GAME_WON: {
 			ScoreContainer.pointerReleased(x, y);
 		}
 			break;
 			
 			
-		case 4: {
+		case Constant.STATE_GAME_OVER: {
 			levelFailContainer.pointerReleased(x, y);
 		}
 			break;
-		case 5: {
+		case Constant.STATE_GAME_REVIVE: {
 			reviveContainer.pointerReleased(x, y);
 		}
 			break;
-		case 7: {
+		case Constant.STATE_GAME_PAUSE: {
 			inGameMenuContainer.pointerReleased(x, y);
 		}
 			break;
@@ -1576,16 +1574,16 @@ case 7:
 	}
 
 	public void keyRelease(int keyCode, int handleKeys) {
-		if (getInGameStatus() == 3) {
+		if (getInGameStatus() == Constant.STATE_GAME_WON) {
 			ScoreContainer.keyReleased(keyCode, handleKeys);
 
-		} else if (getInGameStatus() == 4) {
+		} else if (getInGameStatus() == Constant.STATE_GAME_OVER) {
 			// The failed screen takes keys only in level mode.
 			if (levelGenerator.isInLevelMode()) {
 				levelFailContainer.keyReleased(keyCode, handleKeys);
 
 			}
-		} else if (getInGameStatus() == 7) {
+		} else if (getInGameStatus() == Constant.STATE_GAME_PAUSE) {
 			inGameMenuContainer.keyReleased(keyCode, handleKeys);
 
 		}
@@ -1594,15 +1592,15 @@ case 7:
 	public void update() {
 
 		// Status 2 freezes everything until the start tap.
-		if (getInGameStatus() != 2) {
+		if (getInGameStatus() != Constant.STATE_CLICK_TO_STRAT) {
 
 			switch (inGameStatus) {
-			case 0: {
+			case Constant.STATE_GAME_PLAY: {
 				// Background music starts once per run. Each status change that stops it clears
 				// isBgPlay.
 				if(!isBgPlay &&  !SoundManager.getInstance().isMusicOff()){
-					if(!SoundManager.getInstance().isPlaying(0)){
-						SoundManager.getInstance().playSound(0, true);
+					if(!SoundManager.getInstance().isPlaying(SoundManager.SOUND_BGMUSIC)){
+						SoundManager.getInstance().playSound(SoundManager.SOUND_BGMUSIC, true);
 						isBgPlay = true;
 						
 					}
@@ -1616,7 +1614,7 @@ case 7:
 						AddedShape shape = (AddedShape) RunnerManager
 								.getManager().getOnScreenObjects()
 								.elementAt(i);
-						if (shape.getShape().getId() == 2 && !isWonSoundPlayed
+						if (shape.getShape().getId() == Constant.LEVEL_END_ID && !isWonSoundPlayed
 								&& ((ImageShape) shape.getShape()).checkCollision(
 									Hero.getHeroInstance().getHeroX() + getCamX(),
 									Hero.getHeroInstance().getHeroY()
@@ -1638,10 +1636,10 @@ case 7:
 						if (Hero.getHeroInstance().getHeroX()
 								+ ((Hero.getHeroInstance().getHeroWidth() << 1) + (Hero.getHeroInstance().getHeroWidth())) < 0) {
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(1);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_WON);
 							}
 							saveLevelInRms();
-							setInGameStatus(3);
+							setInGameStatus(Constant.STATE_GAME_WON);
 						}
 
 						Hero.getHeroInstance().setHeroX(
@@ -1655,10 +1653,10 @@ case 7:
 										.getHeroWidth() << 1) + (Hero
 										.getHeroInstance().getHeroWidth())) > Constant.SCREEN_WIDTH) {
 							if (!SoundManager.getInstance().isSoundOff()) {
-								SoundManager.getInstance().playSound(1);
+								SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_WON);
 							}
 							saveLevelInRms();
-							setInGameStatus(3);
+							setInGameStatus(Constant.STATE_GAME_WON);
 						}
 						Hero.getHeroInstance().setHeroX(
 								Hero.getHeroInstance().getHeroX()
@@ -1667,15 +1665,15 @@ case 7:
 
 					// Running uses collideRect and jumping uses collideRectForJump for extra
 					// collisions.
-					if (Hero.getHeroState() == 0) {
+					if (Hero.getHeroState() == Constant.STATE_HERO_RUNNIG) {
 						RunnerManager.getManager().checkAddionalCollision(getCamX(), 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, 
 								Hero.getHeroInstance().collideRect[0][0],
 								Hero.getHeroInstance().collideRect[0][1], 
 								Hero.getHeroInstance().collideRect[0][2],
 								Hero.getHeroInstance().collideRect[0][3]);
 					
-					} else if (Hero.getHeroState() == 2
-							| Hero.getHeroState() == 1) {
+					} else if (Hero.getHeroState() == Constant.STATE_HERO_JUMP_END
+							| Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
 					
 						RunnerManager.getManager().checkAddionalCollision(
 								
@@ -1690,10 +1688,10 @@ case 7:
 					// A grounded hero with nothing below starts a free fall.
 					if (Hero.getHeroInstance().isHeroEnter()
 							&& !Hero.getHeroInstance().isInAir()
-							&& Hero.getHeroState() != 1
-							&& Hero.getHeroState() != 2
+							&& Hero.getHeroState() != Constant.STATE_HERO_JUMP
+							&& Hero.getHeroState() != Constant.STATE_HERO_JUMP_END
 							&& !levelCompleted
-							&& Hero.getHeroState() != 3
+							&& Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN
 							&& BoxUtil.isCollisionAtBottom(
 									Hero.getHeroInstance()
 											.getCollisionX(),
@@ -1711,11 +1709,11 @@ case 7:
 					
 					// Running passes collideRect and jump states pass collideRectForJump. Other
 					// states pass the hero box offset by row 0 of collideRect.
-					if (Hero.getHeroState() == 0) {
+					if (Hero.getHeroState() == Constant.STATE_HERO_RUNNIG) {
 						RunnerManager.getManager().updateAr(getCamX(), 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, Hero
 								.getHeroInstance().collideRect);	
-					} else if (Hero.getHeroState() == 2
-							| Hero.getHeroState() == 1) {
+					} else if (Hero.getHeroState() == Constant.STATE_HERO_JUMP_END
+							| Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
 						RunnerManager.getManager().updateAr(getCamX(), 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, Hero
 								.getHeroInstance().collideRectForJump);
 					}else {
@@ -1801,10 +1799,10 @@ case 7:
 
 				if (Hero.getHeroInstance().isHeroEnter()
 						&& !Hero.getHeroInstance().isInAir()
-						&& Hero.getHeroState() != 1
-						&& Hero.getHeroState() != 2
+						&& Hero.getHeroState() != Constant.STATE_HERO_JUMP
+						&& Hero.getHeroState() != Constant.STATE_HERO_JUMP_END
 						&& !levelCompleted
-						&& Hero.getHeroState() != 3
+						&& Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN
 						&& BoxUtil.isCollisionAtBottom(Hero.getHeroInstance()
 								.getCollisionX(),
 								Hero.getHeroInstance().getHeroY(), Hero
@@ -1816,7 +1814,7 @@ case 7:
 
 				break; 
 
-			case 1:
+			case Constant.STATE_INGAME_LOADING:
 
 				try {
 					// These are two separate checks. A chunk call that sets imagesLoaded already
@@ -1832,7 +1830,7 @@ case 7:
 					e.printStackTrace();
 				}
 				break;
-			case 6:
+			case Constant.STATE_GAME_RESTART:
 				init();
 				break;
 			}
@@ -1865,14 +1863,14 @@ case 7:
 		rmsVector.setElementAt(rmsObj, currentLevel);
 		TempleParadiseRunActivity.getInstance().saveRMS();
 
-		int temp = 0;
+		int scoreSum = 0;
 
 		for (int i = 0; i < rmsVector.size(); i++) {
 
 			RmsDataStore temmpData = (RmsDataStore) rmsVector.elementAt(i);
-			temp += temmpData.getScore();
+			scoreSum += temmpData.getScore();
 		}
-		totalScore = totalScore + temp;
+		totalScore = totalScore + scoreSum;
 	}
 
 	private AddedShape holeShape;
@@ -1890,7 +1888,7 @@ AddedShape levelEndShape;
 				Hero.getHeroInstance().getHeroY(),
 				Hero.getHeroInstance().getHeroWidth() >> 1,
 				Hero.getHeroInstance().getHeroHeight())) {
-			Hero.getHeroInstance().setHeroState(3);
+			Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
 			System.out.println(" collsion checkCollisonWithHole  ::: " );
 		}
 	}
@@ -1913,7 +1911,7 @@ AddedShape levelEndShape;
 	public   void setGameOver() {
 		KnightTestEngine.setCheckPointShape(null);
 		KnightTestEngine.setRevive(false);
-		setInGameStatus(4);
+		setInGameStatus(Constant.STATE_GAME_OVER);
 	}
 
 	/**
@@ -1921,7 +1919,7 @@ AddedShape levelEndShape;
 	 */
 	public void setReviveState() {
 		setRevive(true);
-		setInGameStatus(1);
+		setInGameStatus(Constant.STATE_INGAME_LOADING);
 
 	}
 
