@@ -52,7 +52,7 @@ public class Camera {
 
 		int world_x_new = 0;
 		int world_y_new = 0;
-		if (lockObject.lockedObjectIsOf() == 0)					
+		if (lockObject.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO)					
 		{
 			// The target X keeps the locked object at a fixed screen column. The column depends on
 			// the run direction.
@@ -68,7 +68,7 @@ public class Camera {
 			// A vertical move starts only when none is in progress. In hero state 0, any offset
 			// other than exactly that three-quarter line starts one.
 			if(!isUpdateCamera && ( Math.abs(world_y_new - camY) > Constant.HERO_HEIGHT  ||  
-					( Hero.getHeroState() == 0 && ( Hero.getHeroInstance().getHeroY() - camY > (Constant.SCREEN_HEIGHT >> 1) + (Constant.SCREEN_HEIGHT >> 2) || Hero.getHeroInstance().getHeroY() - camY < (Constant.SCREEN_HEIGHT >> 1) + (Constant.SCREEN_HEIGHT >> 2)) ) || 
+					( Hero.getHeroState() == Constant.STATE_HERO_RUNNIG && ( Hero.getHeroInstance().getHeroY() - camY > (Constant.SCREEN_HEIGHT >> 1) + (Constant.SCREEN_HEIGHT >> 2) || Hero.getHeroInstance().getHeroY() - camY < (Constant.SCREEN_HEIGHT >> 1) + (Constant.SCREEN_HEIGHT >> 2)) ) || 
 						(Math.abs(world_y_new - camY) > ( (Constant.SCREEN_HEIGHT >> 1) + (Constant.SCREEN_HEIGHT >> 2)) ||   Hero.getHeroInstance().isFreeFall() ) ) ){
 				
 				setUpdateCamera(true);
@@ -76,7 +76,7 @@ public class Camera {
 
 		} 
 
-		if (lockObject.lockedObjectIsOf() == 0) {			 
+		if (lockObject.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO) {			 
 			// This is gated by the engine's own isUpdateCamera, not this class's flag. X moves by
 			// at most CAMERA_SPEED_X per call and is clamped so it never overshoots.
 			if(!KnightTestEngine.levelCompleted && KnightTestEngine.isUpdateCamera){

@@ -442,7 +442,7 @@ public class Constant {
        KnightTestCanvas.loadingBarHeight = 20;
        // Absolute values. Of the two screen-computed branches, only xlarges scales these from the
        // master values.
-       HERO_JUMP_SPEED = (int) 40;
+       HERO_JUMP_SPEED = 40;
        MIN_GAME_SPEED = 3700 ;
        RunnerManager.setPortPercent(runnerYScale);
 

@@ -74,7 +74,7 @@ public class Hero implements CameraLockable {
 		heroY = Constant.HERO_Y_POS;
 		vy = deathCounter = 0;
 		heroEnter = freeFall = collideToRect = heroCoolideToPlatform = false;
-		setHeroState(0);
+		setHeroState(Constant.STATE_HERO_RUNNIG);
 		Constant.camera.lockObject(this);
 		Constant.camera.setCamY(heroY - (Constant.SCREEN_HEIGHT >> 1) - (Constant.SCREEN_HEIGHT >> 2));
 		Camera.setUpdateCamera(false);
@@ -86,7 +86,7 @@ public class Hero implements CameraLockable {
 	}
 
 	public void update() {
-		if (!heroEnter && heroState != 3) {
+		if (!heroEnter && heroState != Constant.STATE_HERO_FALL_DOWN) {
 			heroX += KnightTestEngine.isReverse ? -KnightTestEngine.getGameSpeed() : KnightTestEngine.getGameSpeed();
 			if (KnightTestEngine.isReverse ? heroX <= anchor() : heroX >= anchor()) {
 				heroX = anchor();
@@ -94,25 +94,25 @@ public class Hero implements CameraLockable {
 				KnightTestEngine.isUpdateCamera = true;
 			}
 		}
-		if (heroState == 3 && !collideToRect && BoxUtil.isCollisionAtBottom(getCollisionX(), heroY, this)) {
+		if (heroState == Constant.STATE_HERO_FALL_DOWN && !collideToRect && BoxUtil.isCollisionAtBottom(getCollisionX(), heroY, this)) {
 			heroY = BoxUtil.groundY;
 			vy = 0;
-		} else if (heroState != 0) {
+		} else if (heroState != Constant.STATE_HERO_RUNNIG) {
 			vy = Math.max(vy - GRAVITY, -Constant.HERO_JUMP_SPEED_HIGH);
 			heroY -= vy;
-			if (heroState == 1 && vy <= 0) {
-				setHeroState(2);
+			if (heroState == Constant.STATE_HERO_JUMP && vy <= 0) {
+				setHeroState(Constant.STATE_HERO_JUMP_END);
 			}
 			// A fall that passed a hole's edge without touching the hole still ends in it.
-			if (heroState == 2 && heroY > Constant.HERO_Y_POS + Constant.HERO_HEIGHT) {
+			if (heroState == Constant.STATE_HERO_JUMP_END && heroY > Constant.HERO_Y_POS + Constant.HERO_HEIGHT) {
 				collideToRect = true;
-				setHeroState(3);
+				setHeroState(Constant.STATE_HERO_FALL_DOWN);
 			}
 		}
-		if (heroState == 3 && ++deathCounter == DEATH_FRAMES) {
+		if (heroState == Constant.STATE_HERO_FALL_DOWN && ++deathCounter == DEATH_FRAMES) {
 			KnightTestCanvas.levelLossCounter++;
 			SoundManager.getInstance().playSound(SoundManager.SOUND_GAME_LOSE);
-			KnightTestEngine.getInstance().setInGameStatus(KnightTestEngine.getCheckPointShape() != null ? 5 : 4);
+			KnightTestEngine.getInstance().setInGameStatus(KnightTestEngine.getCheckPointShape() != null ? Constant.STATE_GAME_REVIVE : Constant.STATE_GAME_OVER);
 		}
 		if (KnightTestEngine.getCheckPointShape() != checkPoint) {
 			checkPoint = KnightTestEngine.getCheckPointShape();
@@ -124,11 +124,11 @@ public class Hero implements CameraLockable {
 
 	/** Lands a falling hero on the ground or platform under it. */
 	public void checkForBottomCollision() {
-		if (heroState == 2 && BoxUtil.isCollisionAtBottom(getCollisionX(), heroY, this)) {
+		if (heroState == Constant.STATE_HERO_JUMP_END && BoxUtil.isCollisionAtBottom(getCollisionX(), heroY, this)) {
 			heroY = BoxUtil.groundY;
 			vy = 0;
 			freeFall = false;
-			setHeroState(0);
+			setHeroState(Constant.STATE_HERO_RUNNIG);
 			updateRects();
 			SoundManager.getInstance().playSound(SoundManager.SOUND_HERO_JUMP_END);
 		}
@@ -175,24 +175,24 @@ public class Hero implements CameraLockable {
 	}
 
 	private void jump(int speed) {
-		if (heroState == 0) {
+		if (heroState == Constant.STATE_HERO_RUNNIG) {
 			vy = speed;
-			setHeroState(1);
+			setHeroState(Constant.STATE_HERO_JUMP);
 		}
 	}
 
 	public void setFreeFalJump() {
 		vy = 0;
 		freeFall = true;
-		setHeroState(2);
+		setHeroState(Constant.STATE_HERO_JUMP_END);
 	}
 
 	public void setHeroState(int state) {
-		int a = state == 0 ? 0 : state == 3 ? 2 : 1;
-		if (a != anim) {
-			anims[a].reset();
+		int newAnim = state == Constant.STATE_HERO_RUNNIG ? 0 : state == Constant.STATE_HERO_FALL_DOWN ? 2 : 1;
+		if (newAnim != anim) {
+			anims[newAnim].reset();
 		}
-		anim = a;
+		anim = newAnim;
 		heroState = state;
 	}
 
@@ -229,7 +229,7 @@ public class Hero implements CameraLockable {
 	}
 
 	public int lockedObjectIsOf() {
-		return 0;
+		return Constant.OBJECT_IS_ON_HERO;
 	}
 
 	public int getX() {
@@ -269,7 +269,7 @@ public class Hero implements CameraLockable {
 	}
 
 	public boolean isInAir() {
-		return heroState == 1 || heroState == 2;
+		return heroState == Constant.STATE_HERO_JUMP || heroState == Constant.STATE_HERO_JUMP_END;
 	}
 
 	public boolean isFreeFall() {

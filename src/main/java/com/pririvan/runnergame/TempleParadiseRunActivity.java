@@ -30,7 +30,7 @@ public class TempleParadiseRunActivity extends GameActivity {
 		boolean firstStart = savedObject == null;
 		super.onCreate(savedInstanceState);
 		if (firstStart) {
-			KnightTestCanvas.getInstance().setGameState(0);
+			KnightTestCanvas.getInstance().setGameState(Constant.STATE_LOGO);
 		}
 	}
 
@@ -83,22 +83,22 @@ public class TempleParadiseRunActivity extends GameActivity {
 	public void onBackPressed() {
 		KnightTestCanvas canvas = KnightTestCanvas.getInstance();
 		switch (canvas.getGameState()) {
-		case 4:
+		case Constant.STATE_MAIN_MENU:
 			canvas.rateUsAndExit();
 			break;
-		case 6:
-		case 10:
-			canvas.setGameState(4);
+		case Constant.STATE_CHALLENG_MODE:
+		case Constant.STATE_CREDITS:
+			canvas.setGameState(Constant.STATE_MAIN_MENU);
 			break;
-		case 7:
-			canvas.setGameState(6);
+		case Constant.STATE_CHALLENGS:
+			canvas.setGameState(Constant.STATE_CHALLENG_MODE);
 			break;
-		case 9:
+		case Constant.STATE_GAME_START:
 			KnightTestEngine engine = KnightTestEngine.getInstance();
-			if (engine.getInGameStatus() == 0) {
-				engine.setInGameStatus(7);
-			} else if (engine.getInGameStatus() == 7) {
-				engine.setInGameStatus(Hero.heroCoolideToPlatform ? 4 : 0);
+			if (engine.getInGameStatus() == Constant.STATE_GAME_PLAY) {
+				engine.setInGameStatus(Constant.STATE_GAME_PAUSE);
+			} else if (engine.getInGameStatus() == Constant.STATE_GAME_PAUSE) {
+				engine.setInGameStatus(Hero.heroCoolideToPlatform ? Constant.STATE_GAME_OVER : Constant.STATE_GAME_PLAY);
 			}
 			break;
 		}

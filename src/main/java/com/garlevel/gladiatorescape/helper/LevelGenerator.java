@@ -38,7 +38,7 @@ public class LevelGenerator {
 	 * select, which would have set it.
 	 */
 	public void updateLevel() {
-		Constant.MAX_UNLOCKED_LEVELS = KnightTestCanvas.challangeMode == 0 ? Constant.MAX_UNLOACK_LEVEL_EASY
+		Constant.MAX_UNLOCKED_LEVELS = KnightTestCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY ? Constant.MAX_UNLOACK_LEVEL_EASY
 				: Constant.MAX_UNLOACK_LEVEL_HARD;
 		KnightTestCanvas.getInstance().getChalengsMenu().updateChallange(currentLevel + 1);
 	}

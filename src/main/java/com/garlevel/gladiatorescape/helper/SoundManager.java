@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
+import com.pririvan.runnergame.Constant;
 import com.pririvan.runnergame.KnightTestCanvas;
 import com.pririvan.runnergame.KnightTestEngine;
 
@@ -68,17 +69,17 @@ public class SoundManager {
 	
 	public void playSound(int index) {
 		// only background music may play while the in-game status is 6
-		if (KnightTestEngine.getInstance().getInGameStatus() != 6 || index == 0) {
+		if (KnightTestEngine.getInstance().getInGameStatus() != Constant.STATE_GAME_RESTART || index == SOUND_BGMUSIC) {
 			playSound(index, false);
 		}
 	}
 	
 	public void playSound(int index, boolean isLoooped) {
 		// The effects switch never mutes index 0; background music has its own isMusicOff flag.
-		if (soundOff && index != 0) {
+		if (soundOff && index != SOUND_BGMUSIC) {
 			return;
 		}
-		if(index == 0 && isMusicOff){
+		if(index == SOUND_BGMUSIC && isMusicOff){
 			return;
 		}
 		
@@ -86,7 +87,7 @@ public class SoundManager {
 		
 	}
 	public void  soundPlay(final int index, final boolean isLoooped){
-		if(index == 0){
+		if(index == SOUND_BGMUSIC){
 			KnightTestCanvas.setPlayingBDSound(true);
 		}
 		
@@ -199,7 +200,7 @@ public class SoundManager {
 			}
 		}).start();;
 		
-		if(index == 0)
+		if(index == SOUND_BGMUSIC)
 		KnightTestCanvas.setPlayingBDSound(false);
 		
 	}

@@ -86,18 +86,18 @@ public class ChallanageMode {
 					// 5; source 18 goes to state 4.
 					if (event.getEventId() == 0) {
 						if (event.getSource().getId() == 7) {
-							KnightTestCanvas.challangeMode = 0;
+							KnightTestCanvas.challangeMode = Constant.CHALLANGE_MODE_EASY;
 							
-							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(5);
+							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_CHALLENG_LOADING);
 							
 						} else if(event.getSource().getId() == 13) {
 
-							KnightTestCanvas.challangeMode = 1;
-							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(5);
+							KnightTestCanvas.challangeMode = Constant.CHALLANGE_MODE_HARD;
+							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_CHALLENG_LOADING);
 							
 						} else if(event.getSource().getId() == 18) {
 
-							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(4);
+							KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_MAIN_MENU);
 						}
 
 					}

@@ -44,7 +44,7 @@ public class ChallengesMenu {
 	public void updateChallange(int level){
 		if(level == Constant.MAX_UNLOCKED_LEVELS){
 			Constant.MAX_UNLOCKED_LEVELS = level+1;
-			if(KnightTestCanvas.challangeMode == 0){
+			if(KnightTestCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 				Constant.MAX_UNLOACK_LEVEL_EASY ++;
 			}else{
 				Constant.MAX_UNLOACK_LEVEL_HARD ++;
@@ -82,7 +82,7 @@ public class ChallengesMenu {
 			}
 		}
 		
-		if(KnightTestCanvas.challangeMode == 0){
+		if(KnightTestCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 			Constant.MAX_UNLOCKED_LEVELS = Constant.MAX_UNLOACK_LEVEL_EASY ;
 		}else{
 			Constant.MAX_UNLOCKED_LEVELS = Constant.MAX_UNLOACK_LEVEL_HARD ;
@@ -106,7 +106,7 @@ public class ChallengesMenu {
 		GraphicsUtil.fillRect(0, 0, Constant.SCREEN_WIDTH, Constant.HUD_POS_Y, g,paintObject);
 		paintObject.setAlpha(alpha);
 
-		if (KnightTestCanvas.challangeMode == 0) {
+		if (KnightTestCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
 			Constant.SMALLFONT.drawString(g,"Easy Levels", Constant.SCREEN_WIDTH >> 1, Constant.HUD_POS_Y << 1,20 , paintObject);
 
 		} else {
@@ -145,7 +145,7 @@ public class ChallengesMenu {
 		// This hit area is the back button drawn by paintSoftKey in the bottom-left corner. Press,
 		// drag and release over it all go to state 6.
 		if (Util.isInRect(0, Constant.SCREEN_HEIGHT-Constant.IMG_SMALL_BUTTON.getHeight(), Constant.IMG_SMALL_BUTTON.getWidth(), Constant.IMG_SMALL_BUTTON.getHeight(), x, y)) {
-			KnightTestCanvas.getInstance().setGameState(6);
+			KnightTestCanvas.getInstance().setGameState(Constant.STATE_CHALLENG_MODE);
 		} else {
 			gallaryScreen.pointerPressed(x, y);
 		}
@@ -154,7 +154,7 @@ public class ChallengesMenu {
 
 	public void pointerDragged(int x, int y) {
 		if (Util.isInRect(0, Constant.SCREEN_HEIGHT-Constant.IMG_SMALL_BUTTON.getHeight(), Constant.IMG_SMALL_BUTTON.getWidth(), Constant.IMG_SMALL_BUTTON.getHeight(), x, y)) {
-			KnightTestCanvas.getInstance().setGameState(6);
+			KnightTestCanvas.getInstance().setGameState(Constant.STATE_CHALLENG_MODE);
 		} else {
 			gallaryScreen.pointerDragged(x, y);
 		}
@@ -162,7 +162,7 @@ public class ChallengesMenu {
 
 	public void pointerReleased(int x, int y) {
 		if (Util.isInRect(0, Constant.SCREEN_HEIGHT-Constant.IMG_SMALL_BUTTON.getHeight(), Constant.IMG_SMALL_BUTTON.getWidth(), Constant.IMG_SMALL_BUTTON.getHeight(), x, y)) {
-			KnightTestCanvas.getInstance().setGameState(6);
+			KnightTestCanvas.getInstance().setGameState(Constant.STATE_CHALLENG_MODE);
 		} else {
 			gallaryScreen.pointerReleased(x, y);
 		}
@@ -172,14 +172,14 @@ public class ChallengesMenu {
 		// Indexes at or above the unlocked count are locked and ignored.
 		if (gallaryScreen.selectedIndex < Constant.MAX_UNLOCKED_LEVELS) {
 			KnightTestEngine.getInstance().levelGenerator.setInLevelMode(true);
-			if(KnightTestCanvas.challangeMode == 0){
+			if(KnightTestCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 				KnightTestEngine.getInstance().levelGenerator.setCurrentLevel(gallaryScreen.selectedIndex);
 			}else{
 				KnightTestEngine.getInstance().levelGenerator.setCurrentLevel(gallaryScreen.selectedIndex);
 			}
 			// The background music is stopped before the state changes to 9.
 			SoundManager.getInstance().stopSound(SoundManager.SOUND_BGMUSIC);
-			KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(9);
+			KnightTestCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_GAME_START);
 		}
 	}
 	
