@@ -50,7 +50,7 @@ class GetCoinScreen {
 		this.pokktPackage = pokktPackage;
 		webLayout=new WebLayout(admanager);
 		setting=Settings.getInstance(admanager);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// code for either Ice Cream Sandwich, or Jellybean goes here
 			isAboveICS = true;
 		} else {
@@ -104,9 +104,9 @@ class GetCoinScreen {
 							Logger.e("points " + points);
 							setting.setT_id(transaction_id);
 							setting.setPoints(points);
-							String s=setting.getAppInstall()?"0":"1";
+							String installFlag=setting.getAppInstall()?"0":"1";
 							Logger.e("in webdirect iner", "d"+setting.getPoints());
-							admanager.new CheckTransactionOperation(setting.getT_id(), s,
+							admanager.new CheckTransactionOperation(setting.getT_id(), installFlag,
 									setting.getAPPINSTALLED_TYPE(), setting.getPoints(), true, false,null,null).execute();
 
 						}
@@ -502,7 +502,7 @@ class GetCoinScreen {
 		/* Install the java script interface */
 		MyJavaScriptInterface myJavaScriptInterface= new MyJavaScriptInterface(admanager);
 		// Before Android 4.2 a page could reach any method of the object, so it is added from 4.2 on.
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			adview.addJavascriptInterface(myJavaScriptInterface, "AndroidFunction");
 		adview.getSettings().setJavaScriptEnabled(true); 
 

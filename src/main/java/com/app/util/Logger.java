@@ -113,11 +113,11 @@ public class Logger {
 		printStackTrace("", e);
 	}
 
-	public static void printStackTrace(String s, Throwable e) {
+	public static void printStackTrace(String message, Throwable e) {
 		if (shouldLog) {
 
-			saveToFile(buildExceptionString(s, e));
-			Log.e(appName, s, e);
+			saveToFile(buildExceptionString(message, e));
+			Log.e(appName, message, e);
 		}
 	}
 
@@ -125,7 +125,7 @@ public class Logger {
 	 * This method is public and does not check shouldLog, so calling it directly always attempts
 	 * the write.
 	 */
-	public static void saveToFile(String aString) {
+	public static void saveToFile(String message) {
 		File myFile;
 		// Uses external storage when it is mounted, and the data directory otherwise.
 		if (android.os.Environment.MEDIA_MOUNTED
@@ -151,7 +151,7 @@ public class Logger {
 				BufferedWriter out = new BufferedWriter(new FileWriter(myFile,
 						true));
 				try {
-					out.write(aString);
+					out.write(message);
 					out.newLine();
 					out.newLine();
 					out.flush();

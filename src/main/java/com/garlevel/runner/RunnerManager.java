@@ -90,20 +90,20 @@ public class RunnerManager {
 
 	private AddedShape create(String[] t, Hashtable images) {
 		Shape shape;
-		int o = 1, ay = 0;
+		int idIndex = 1, additionalY = 0;
 		if (t[0].equals("R")) {
 			shape = new RectangleShape(scale(t[4]), scale(t[5]));
 		} else if (t[0].equals("C")) {
 			shape = Integer.parseInt(t[1]) == Constant.COIN_CLS_ID ? new Coin() : new Fire();
 			shape.reset();
-			ay = -shape.getHeight();
+			additionalY = -shape.getHeight();
 		} else {
 			String[] img = (String[]) images.get(t[0]);
 			shape = new ImageShape(img[2], scale(t.length > 3 ? t[3] : img[3]), scale(t.length > 4 ? t[4] : img[4]));
-			o = 0;
+			idIndex = 0;
 		}
-		shape.setId(Integer.parseInt(t[o]));
-		return new AddedShape(shapes.size(), shape, scale(t[o + 1]), scale(t[o + 2]), 0, ay);
+		shape.setId(Integer.parseInt(t[idIndex]));
+		return new AddedShape(shapes.size(), shape, scale(t[idIndex + 1]), scale(t[idIndex + 2]), 0, additionalY);
 	}
 
 	private static int scale(String v) {

@@ -145,13 +145,13 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
      * connecting.
      */
     public boolean isOnline() {
-        boolean connected = false;
+        boolean connected;
         ConnectivityManager conMan = (ConnectivityManager) GameActivity.this.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         //mobile, which a Wi-Fi-only device does not have
-        NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         //wi-fi
-        NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+        NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
             connected = true;
@@ -283,7 +283,7 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
     }
 
     private void setVideoClosedListener() {
-        VideoClosedListener videoSkippedListener = new VideoClosedListener() {
+        VideoClosedListener videoClosedListener = new VideoClosedListener() {
             @Override
             public void onVideoClosed() {
                 KnightTestEngine.getInstance().setReviveState();
@@ -291,35 +291,34 @@ public abstract class GameActivity extends BaseGameActivity implements EvsalinVi
             }
         };
 
-        pokktManager.setVideoClosedListener(videoSkippedListener);
+        pokktManager.setVideoClosedListener(videoClosedListener);
     }
 
     private void setVideoDisplayedListener() {
-        VideoDisplayedListener videoSkippedListener = new VideoDisplayedListener() {
+        VideoDisplayedListener videoDisplayedListener = new VideoDisplayedListener() {
             @Override
             public void onVideoDisplayed() {
             }
         };
-        pokktManager.setVideoDisplayedListener(videoSkippedListener);
+        pokktManager.setVideoDisplayedListener(videoDisplayedListener);
     }
 
 
     /**
-     * l picks the banner position: 0 top-left, 1 top-centre, 2 top-right, 3 centre, 4 bottom-left,
+     * location picks the banner position: 0 top-left, 1 top-centre, 2 top-right, 3 centre, 4 bottom-left,
      * 5 bottom-centre, 6 bottom-right. Any other value adds no rules. The banner starts invisible
      * until enableAdvertise.
      */
     @SuppressWarnings("deprecation")
-    private void setupAdsLayout(RelativeLayout rl, int l) {
+    private void setupAdsLayout(RelativeLayout rl, int location) {
         if (!premiumVesion) {
-            int loc = l;
 
             if (mAdLayout == null)
                 mAdLayout = new FrameLayout(this);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            switch (loc) {
+            switch (location) {
                 case 0: {
                     params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);

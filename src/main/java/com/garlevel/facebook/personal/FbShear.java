@@ -8,6 +8,7 @@ import com.garlevel.facebook.Utility;
 import com.garlevel.util.GameActivity;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
+import com.pririvan.runnergame.Constant;
 import com.pririvan.runnergame.KnightTestEngine;
 import com.pririvan.runnergame.TempleParadiseRunActivity;
 
@@ -33,15 +34,14 @@ public static int FB_SHARE_COUNT =0;
 			// 100 coins, marks the share and saves progress.
 			final String postId = values.getString("post_id");
 			if (postId != null) {
-				KnightTestEngine.totalCollectedCoins = KnightTestEngine.totalCollectedCoins+100;
-				// A duration of 0 is Toast.LENGTH_SHORT.
+				KnightTestEngine.totalCollectedCoins = KnightTestEngine.totalCollectedCoins+Constant.COINS_FOR_FB_SHARE;
 				Toast.makeText(GameActivity.getInstance(),
-						"Successfully shared",0).show();
+						"Successfully shared",Toast.LENGTH_SHORT).show();
 				FB_SHARE_COUNT = 1;
 				TempleParadiseRunActivity.getInstance().saveRMS();
 			} else {
 				Toast toast = Toast.makeText(GameActivity.getInstance(),
-						"Error in Posting",0 );
+						"Error in Posting",Toast.LENGTH_SHORT );
 				toast.show();
 			}
 		}
@@ -49,7 +49,7 @@ public static int FB_SHARE_COUNT =0;
 		@Override
 		public void onFacebookError(FacebookError e) {
 			Toast.makeText(GameActivity.getInstance(),
-					"Facebook Error: " + e.getMessage(), 0).show();
+					"Facebook Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 			
 		}
 
@@ -57,7 +57,7 @@ public static int FB_SHARE_COUNT =0;
 		public void onCancel() {
 			Toast toast = Toast.makeText(
 					GameActivity.getInstance(),
-					"Update status cancelled", 0);
+					"Update status cancelled", Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}
@@ -90,8 +90,7 @@ public static int FB_SHARE_COUNT =0;
 						 "feed", parameters, new UpdateStatusListener());
 						 
 					}else{
-						// A duration of 1 is Toast.LENGTH_LONG.
-						Toast.makeText(GameActivity.getInstance(), "Check Connection", 1).show();
+						Toast.makeText(GameActivity.getInstance(), "Check Connection", Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
