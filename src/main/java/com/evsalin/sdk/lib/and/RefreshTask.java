@@ -1,5 +1,7 @@
 package com.evsalin.sdk.lib.and;
 
+import android.util.Log;
+
 import java.util.TimerTask;
 
 /**
@@ -18,7 +20,7 @@ class RefreshTask extends TimerTask
 
     public void run()
     {
-        EvsalinUtil.logMessage(null, 3, "Refreshing ad ...");
+        EvsalinUtil.logMessage(null, Log.DEBUG, "Refreshing ad ...");
         // Only start a new load when no refresh is already running
         if (EvsalinView.getRefreshThread(view) == null || !EvsalinView.getRefreshThread(view).isAlive())
         {

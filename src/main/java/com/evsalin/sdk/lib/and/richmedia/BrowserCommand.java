@@ -23,12 +23,12 @@ class BrowserCommand extends BaseController
      * Returns false instead of throwing when the activity cannot start. A null message falls back
      * to a default text.
      */
-    private boolean startIntentSafely(Context context1, Intent intent, String s)
+    private boolean startIntentSafely(Context context1, Intent intent, String errorMessage)
     {
-        boolean flag = true;
-        if (s == null)
+        boolean started = true;
+        if (errorMessage == null)
         {
-            s = "Unable to start intent.";
+            errorMessage = "Unable to start intent.";
         }
 
         try
@@ -37,42 +37,42 @@ class BrowserCommand extends BaseController
         }
         catch (Exception exception)
         {
-            EvsalinUtil.logMessage(logTag, s);
-            flag = false;
+            EvsalinUtil.logMessage(logTag, errorMessage);
+            started = false;
         }
 
-        return flag;
+        return started;
     }
 
     /**
      * Only checks whether some app can handle the URL; it launches nothing.
      */
-    private boolean tryHandleAppIntent(String s)
+    private boolean tryHandleAppIntent(String url)
     {
-        boolean flag = true;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+        boolean canHandle = true;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         if (!EvsalinUtil.deviceCanHandleIntent(context, intent))
         {
-            EvsalinUtil.logMessage(logTag, (new StringBuilder()).append("Could not handle application specific action: ").append(s).append(". You may be running in the emulator or another device which does not have the required application.").toString());
-            flag = false;
+            EvsalinUtil.logMessage(logTag, (new StringBuilder()).append("Could not handle application specific action: ").append(url).append(". You may be running in the emulator or another device which does not have the required application.").toString());
+            canHandle = false;
         }
 
-        return flag;
+        return canHandle;
     }
 
-    private boolean launchIntent(String s)
+    private boolean launchIntent(String url)
     {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. It is required when starting an activity from a
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        // A new task is required when starting an activity from a
         // non-Activity context.
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return startIntentSafely(getView().getContext(), intent, "Unable to open intent.");
     }
 
-    final boolean isHttpUrl(String s)
+    final boolean isHttpUrl(String url)
     {
         boolean flag;
-        if (s.startsWith("http://") || s.startsWith("https://"))
+        if (url.startsWith("http://") || url.startsWith("https://"))
         {
             flag = true;
         }
@@ -87,9 +87,9 @@ class BrowserCommand extends BaseController
      * The click is reported and tracked before any attempt to open, so it is counted even if
      * opening fails.
      */
-    protected void openUrl(String s)
+    protected void openUrl(String url)
     {
-EvsalinUtil.logMessage(logTag, "Opening url: " + s);
+EvsalinUtil.logMessage(logTag, "Opening url: " + url);
 EvsalinMraidView mraidView = getView();
 if (mraidView.getAdListener() != null) {
     mraidView.getAdListener().onAdmAdClicked(mraidView.ad);
@@ -98,13 +98,13 @@ mraidView.ad.sendClickTrack(mraidView.trackingUrl);
 if (mraidView.getMraidListener() != null)
     mraidView.getMraidListener().onOpen(mraidView);
 // Non-web links go to a matching app when the device has one; everything else opens in the SDK activity
-if (!isHttpUrl(s) && tryHandleAppIntent(s))
+if (!isHttpUrl(url) && tryHandleAppIntent(url))
 {
-    launchIntent(s);
+    launchIntent(url);
 } else
 {
-    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s), context, EvsalinActivity.class);
-    intent.addFlags(0x10000000);
+    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url), context, EvsalinActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(intent);
 }
     }

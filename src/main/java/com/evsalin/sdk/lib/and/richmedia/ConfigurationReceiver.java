@@ -50,10 +50,10 @@ class ConfigurationReceiver extends BroadcastReceiver
         // Broadcasts arriving after unregister are ignored.
         if (isRegistered() && intent.getAction().equals("android.intent.action.CONFIGURATION_CHANGED"))
         {
-            int i = controller.getOrientation();
-            if (i != orientation)
+            int currentOrientation = controller.getOrientation();
+            if (currentOrientation != orientation)
             {
-                orientation = i;
+                orientation = currentOrientation;
                 DisplayController.notifyOrientationChanged(controller, orientation);
             }
         }

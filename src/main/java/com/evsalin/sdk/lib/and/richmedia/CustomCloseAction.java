@@ -15,7 +15,6 @@ class CustomCloseAction extends BrowserCommand
      */
     void execute()
     {
-        boolean flag = getBoolean("shouldUseCustomClose");
-        controller.getDisplay().setUseCustomClose(flag);
+        controller.getDisplay().setUseCustomClose(getBoolean("shouldUseCustomClose"));
     }
 }

@@ -10,7 +10,6 @@ import java.io.OutputStream;
 import java.net.URI;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 
 import com.evsalin.sdk.lib.and.utils.StreamUtils;
@@ -52,9 +51,9 @@ class FileDownloader implements Runnable
         return file.getCanonicalPath().startsWith(basePath);
     }
 
-    private void scanFile(String s)
+    private void scanFile(String path)
     {
-        ScanListener scanlistener = new ScanListener(controller, s, null);
+        ScanListener scanlistener = new ScanListener(controller, path, null);
         scanner = new MediaScannerConnection(controller.getContext().getApplicationContext(), scanlistener);
         scanlistener.setScanner(scanner);
         scanner.connect();
@@ -65,27 +64,26 @@ class FileDownloader implements Runnable
         try
         {
             uri = URI.create(url);
-            HttpResponse httpresponse = ((HttpClient) HttpProvider.getClient()).execute(new HttpGet(uri));
+            HttpResponse httpresponse = HttpProvider.getClient().execute(new HttpGet(uri));
             input = httpresponse.getEntity().getContent();
             // A file name from Content-Disposition replaces the request URI when the local name is
             // resolved.
-            String s = FileNames.getFileName(httpresponse, Headers.CONTENT_DISPOSITION);
-            if (s != null)
+            String headerFileName = FileNames.getFileName(httpresponse, Headers.CONTENT_DISPOSITION);
+            if (headerFileName != null)
             {
-                uri = URI.create(s);
+                uri = URI.create(headerFileName);
             }
-            String s1 = DisplayController.resolveFileName(controller, uri, httpresponse);
-            File file = new File(directory, s1);
+            String fileName = DisplayController.resolveFileName(controller, uri, httpresponse);
+            File file = new File(directory, fileName);
             // Rejects any resolved name that would land outside directory, such as "../x", before
             // anything is written.
             if (!isInsideDirectory(directory, file))
             {
-                throw new IOException("Invalid file name: " + s1);
+                throw new IOException("Invalid file name: " + fileName);
             }
-            String s2 = file.toString();
             output = new FileOutputStream(file);
             StreamUtils.copy(input, output);
-            scanFile(s2);
+            scanFile(file.toString());
         }
         catch (Exception exception)
         {

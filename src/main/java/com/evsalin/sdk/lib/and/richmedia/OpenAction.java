@@ -12,14 +12,14 @@ class OpenAction extends BrowserCommand
 
     void execute()
     {
-        String s = getString("url");
+        String url = getString("url");
         // A missing url is reported as an error, and nothing is opened.
-        if (s == null)
+        if (url == null)
         {
             controller.error(MraidCommand.OPEN, "Url can not be null.");
         } else
         {
-            controller.getBrowser().openUrl(s);
+            controller.getBrowser().openUrl(url);
         }
     }
 

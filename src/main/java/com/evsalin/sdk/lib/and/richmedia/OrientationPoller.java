@@ -15,11 +15,11 @@ class OrientationPoller implements Runnable
      */
     public void run()
     {
-        boolean flag = controller.computeOrientation();
-        if (controller.orientation != flag)
+        boolean landscape = controller.computeOrientation();
+        if (controller.orientation != landscape)
         {
-            controller.orientation = flag;
-            controller.getCallback().onEvent((ControllerEvent) (Object) Orientation.fromValue(controller.orientation));
+            controller.orientation = landscape;
+            controller.getCallback().onEvent(Orientation.fromValue(controller.orientation));
         }
         // Check again in three seconds
         controller.handler.postDelayed(this, 3000L);
