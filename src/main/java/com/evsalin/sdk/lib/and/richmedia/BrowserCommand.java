@@ -71,16 +71,16 @@ class BrowserCommand extends BaseController
 
     final boolean isHttpUrl(String url)
     {
-        boolean flag;
+        boolean isHttp;
         if (url.startsWith("http://") || url.startsWith("https://"))
         {
-            flag = true;
+            isHttp = true;
         }
         else
         {
-            flag = false;
+            isHttp = false;
         }
-        return flag;
+        return isHttp;
     }
 
     /**

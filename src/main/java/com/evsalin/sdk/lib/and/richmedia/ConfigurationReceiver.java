@@ -38,9 +38,9 @@ class ConfigurationReceiver extends BroadcastReceiver
         }
     }
 
-    public void register(Context context1)
+    public void register(Context context)
     {
-        context = context1;
+        this.context = context;
         IntentFilter intentfilter = new IntentFilter("android.intent.action.CONFIGURATION_CHANGED");
         context.registerReceiver(this, intentfilter);
     }

@@ -4,10 +4,10 @@ class ControllerCallback extends ViewListener
 {
     final DisplayController controller;
 
-    ControllerCallback(DisplayController controller1)
+    ControllerCallback(DisplayController controller)
     {
         super();
-        controller = controller1;
+        this.controller = controller;
     }
 
     /**

@@ -28,11 +28,11 @@ class FileDownloader implements Runnable
     private final File directory;
     private MediaScannerConnection scanner;
 
-    FileDownloader(DisplayController displaycontroller, String s, File file)
+    FileDownloader(DisplayController controller, String url, File directory)
     {
-        controller = displaycontroller;
-        url = s;
-        directory = file;
+        this.controller = controller;
+        this.url = url;
+        this.directory = directory;
     }
 
     /**

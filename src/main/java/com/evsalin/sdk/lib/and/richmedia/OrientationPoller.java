@@ -4,9 +4,9 @@ class OrientationPoller implements Runnable
 {
     final DisplayController controller;
 
-    OrientationPoller(DisplayController controller1)
+    OrientationPoller(DisplayController controller)
     {
-        controller = controller1;
+        this.controller = controller;
     }
 
     /**
