@@ -11,8 +11,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 
@@ -381,25 +379,7 @@ public class KnightTestCanvas extends GameCanvas {
     }
 
     public final boolean checkInternetConnection() {
-        ConnectivityManager conMan = (ConnectivityManager) TempleParadiseRunActivity
-                .getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-
-        // mobile network checking; a Wi-Fi-only device has none
-        NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
-
-        // wifi network checking
-        NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-
-        if (mobile == NetworkInfo.State.CONNECTED
-                || mobile == NetworkInfo.State.CONNECTING) {
-            return true;
-        } else if (wifi == NetworkInfo.State.CONNECTED
-                || wifi == NetworkInfo.State.CONNECTING) {
-            return true;
-        } else {
-            return false;
-        }
+        return TempleParadiseRunActivity.getInstance().isOnline();
     }
 
     public void paint(Canvas g, Paint paintObject) {
